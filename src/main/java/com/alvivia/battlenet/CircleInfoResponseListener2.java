@@ -1,0 +1,18 @@
+package com.alvivia.battlenet;
+
+import com.android.volley.Response;
+import com.alvivia.battlenet.circle.vo.CircleInfo;
+
+class CircleInfoResponseListener2 implements Response.Listener<CircleInfo> {
+    final GuestJoinCircleAct activity;
+
+    CircleInfoResponseListener2(GuestJoinCircleAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(CircleInfo response) {
+        activity.circleInfo = response;
+        activity.fillCircleInfo();
+    }
+}

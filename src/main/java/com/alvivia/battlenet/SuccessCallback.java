@@ -1,0 +1,5 @@
+package com.alvivia.battlenet;
+
+public interface SuccessCallback {
+    void onSuccess();
+}

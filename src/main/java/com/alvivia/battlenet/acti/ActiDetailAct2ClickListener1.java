@@ -1,0 +1,20 @@
+package com.alvivia.battlenet.acti;
+
+import android.view.View;
+
+/**
+ * Hands the click to the activity's sign-in step.
+ */
+class ActiDetailAct2ClickListener1 implements View.OnClickListener {
+
+    final ActiDetailAct2_ activity;
+
+    ActiDetailAct2ClickListener1(ActiDetailAct2_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.signIn();
+    }
+}

@@ -1,0 +1,24 @@
+package com.alvivia.battlenet.acti;
+
+import android.content.Intent;
+
+import com.android.volley.Response;
+import com.alvivia.battlenet.acti.vo.ActiDetailInfo;
+
+class ActiSearchDetailResponseListener implements Response.Listener<ActiDetailInfo> {
+	final ActiSearchAct activity;
+	
+	ActiSearchDetailResponseListener(ActiSearchAct activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onResponse(ActiDetailInfo response) {
+		// Opens the detail screen with the fetched detail as an extra, so ActiDetailInfo must fit
+		// in an Intent.
+		Intent intent = new Intent(this.activity, ActiDetailAct2_.class);
+		intent.putExtra("ACTI_DETAIL", response);
+		activity.startActivity(intent);
+	}
+
+}

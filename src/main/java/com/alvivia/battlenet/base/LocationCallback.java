@@ -1,0 +1,5 @@
+package com.alvivia.battlenet.base;
+
+public interface LocationCallback {
+	public void onLocationUpdated(LocationInfo info);
+}

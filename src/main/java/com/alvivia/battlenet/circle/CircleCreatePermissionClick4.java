@@ -1,0 +1,20 @@
+package com.alvivia.battlenet.circle;
+
+import android.view.View;
+
+/**
+ * Another permission option; the clicked view identifies the choice.
+ */
+class CircleCreatePermissionClick4 implements View.OnClickListener {
+	final CircleCreateAct2_ activity;
+	
+	CircleCreatePermissionClick4(CircleCreateAct2_ _activity){
+		activity = _activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.onPermissionClick(v);
+	}
+
+}

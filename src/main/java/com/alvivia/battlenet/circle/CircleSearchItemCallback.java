@@ -1,0 +1,24 @@
+package com.alvivia.battlenet.circle;
+
+import android.content.Intent;
+
+import com.alvivia.battlenet.circle.vo.CircleInfo;
+
+/**
+ * Opens the detail screen for the found circle using its id.
+ */
+class CircleSearchItemCallback implements com.android.volley.p<CircleInfo> {
+    final CircleSearchList list;
+
+    CircleSearchItemCallback(CircleSearchList list) {
+        this.list = list;
+    }
+
+    @Override
+    public void a(CircleInfo circleInfo) {
+        Intent intent = new Intent(list, CircleDetailAct2_.class);
+        // The target screen reads this id under the key CIRCLE_ID.
+        intent.putExtra("CIRCLE_ID", circleInfo.getCircle_id());
+        list.startActivity(intent);
+    }
+}

@@ -1,0 +1,31 @@
+package com.alvivia.battlenet.main;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alvivia.battlenet.user.MyDataAct_;
+import com.alvivia.battlenet.utils.DialogUtils;
+
+/**
+ * Opens the user's own data screen; anyone not logged in sees a prompt and is sent to the index
+ * page instead.
+ */
+class MyDataClickListener implements View.OnClickListener {
+
+	final MainActivity activity;
+
+	MyDataClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (!activity.isLoggedIn()) {
+			DialogUtils.showMessage("登录后才能使用哦~");
+			activity.openIndex();
+		} else {
+			Intent intent = new Intent(activity, MyDataAct_.class);
+			activity.startActivity(intent);
+		}
+	}
+}

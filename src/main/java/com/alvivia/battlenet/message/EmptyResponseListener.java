@@ -1,0 +1,16 @@
+package com.alvivia.battlenet.message;
+
+import com.android.volley.Response;
+
+class EmptyResponseListener implements Response.Listener<Object> {
+    final MessageCenterAct activity;
+
+    EmptyResponseListener(MessageCenterAct activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.alvivia.battlenet.user;
+
+import com.alvivia.battlenet.UserInfoCallback;
+import com.alvivia.battlenet.utils.EventCenter;
+
+/**
+ * Holds the save listener only; on success it broadcasts a user info refresh.
+ */
+class UserSettingRefreshCallback implements UserInfoCallback {
+
+    private final UserSettingSaveResponseListener saveListener;
+
+    UserSettingRefreshCallback(UserSettingSaveResponseListener saveListener) {
+        this.saveListener = saveListener;
+    }
+
+    @Override
+    public void onSuccess() {
+        EventCenter.post("MSG_REFRESH_USERINFO", (Object) null);
+    }
+}

@@ -1,0 +1,22 @@
+package com.alvivia.battlenet.user;
+
+import com.alvivia.battlenet.UserInfoCallback;
+import com.alvivia.battlenet.utils.EventCenter;
+
+/**
+ * Refreshes the screen before telling others to reload user info.
+ */
+class UserSettingSaveCallback implements UserInfoCallback {
+
+    private final UserSettingAct activity;
+
+    UserSettingSaveCallback(UserSettingAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess() {
+        activity.refreshUserInfo();
+        EventCenter.post("MSG_REFRESH_USERINFO", (Object) null);
+    }
+}
