@@ -58,8 +58,8 @@ public class GuestJoinCircleAct extends Activity {
     ApiRequest<CircleInfo> request = new ApiRequest<CircleInfo>(Request.Method.GET, UrlHelper
         .buildDebugUrl("http://203.0.113.1:8008/badminton/jianghu/circle/get_detailed_circle_info_by_invite_code?invite_code=%s",
             false, new Object[]{code}),
-        new GuestJoinCircleInfoListener(this));
-    request.setResultType(new GuestJoinCircleResultType(this));
+        new CircleInfoResponseListener2(this));
+    request.setResultType(new GuestJoinCircleInfoTypeToken(this));
     request.setTag("GuestJoinCircleAct");
     BNApplication.getRequestQueue().add(request);
   }
@@ -74,7 +74,7 @@ public class GuestJoinCircleAct extends Activity {
       // The admin id is compared as a string because member ids in the map are strings. If no
       // member matches, the owner fields keep their old content.
       if (String.valueOf(circleInfo.getAdmin_id()).equals(memberInfo.get("member_id"))) {
-        ownerImageView.setUserInfo(memberInfo);
+        ownerImageView.setUser(memberInfo);
         ownerNameView.setText(memberInfo.get("nickname"));
         break;
       }

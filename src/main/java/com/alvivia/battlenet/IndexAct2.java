@@ -85,7 +85,7 @@ public class IndexAct2 extends Activity {
             .buildDebugUrl("http://203.0.113.1:8008/badminton/jianghu/circle/get_detailed_circle_info_by_invite_code?invite_code=%s",
                 false, new Object[]{code}),
             new CircleInfoResponseListener(this, code));
-        request.setResultType(new CircleInfoResultType(this));
+        request.setResultType(new IndexCircleInfoTypeToken(this));
         request.setTag("IndexAct2");
         BNApplication.getRequestQueue().add(request);
 

@@ -111,7 +111,7 @@ public class WebAct extends Activity implements Observer {
     }
   }
 
-  private WebViewClient webViewClient = new AppWebViewClient(this);
+  private WebViewClient webViewClient = new AlviviaUrlWebViewClient(this);
 
   /**
    * The WebView is detached and destroyed before super.onDestroy so it no longer holds the layout.

@@ -75,7 +75,7 @@ public class ActiCard extends LinearLayout{
 		// With no admin list, the card shows the current user's picture and nickname instead of an
 		// organizer.
 		if(info.getAdmin_list() == null || info.getAdmin_list().size() == 0){
-			userIconView.setUserImage(UserManager.getUserInfo().getPic_url(), UserManager.getUserInfo().getLocal_pic_name(), R.drawable.default_user_avator,
+			userIconView.setMiniAvatarWithPlaceHolder(UserManager.getUserInfo().getPic_url(), UserManager.getUserInfo().getLocal_pic_name(), R.drawable.default_user_avator,
 					 UserManager.getUserInfo().getJianghu_level());
 			ownerView.setText(UserManager.getUserInfo().getNickname());
 			return;
@@ -84,7 +84,7 @@ public class ActiCard extends LinearLayout{
 		// matches, they keep their previous content. An entry without "id" throws here.
 		for(HashMap<String, String> map : info.getAdmin_list()){
 			if(map.get("id").equals(info.getOrganizer_id())){
-				userIconView.setUserInfo(map);
+				userIconView.setUser(map);
 				ownerView.setText(map.get("name"));
 				return;
 			}

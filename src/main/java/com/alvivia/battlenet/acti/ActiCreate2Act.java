@@ -136,12 +136,12 @@ public class ActiCreate2Act extends FragmentActivity implements DatePickerDialog
 		if(timeDialog != null){
 			timeDialog.setOnTimeSetListener(this);
 		}
-		if(BNApplication.instance.homeCourtName().get() != null){
-			homeText.setText(BNApplication.instance.homeCourtName().get());
+		if(BNApplication.dataManager.homeCourtName().get() != null){
+			homeText.setText(BNApplication.dataManager.homeCourtName().get());
 		}
-		if(BNApplication.instance.homeCircleName().get() != null){
-			circleItem.setDefaultText(BNApplication.instance.homeCircleName().get());
-			nameItem.setDefaultText(BNApplication.instance.homeCircleName().get() + "练习赛");
+		if(BNApplication.dataManager.homeCircleName().get() != null){
+			circleItem.setDefaultText(BNApplication.dataManager.homeCircleName().get());
+			nameItem.setDefaultText(BNApplication.dataManager.homeCircleName().get() + "练习赛");
 		}else{
 			nameItem.setDefaultText("一起打球");
 		}
@@ -159,7 +159,7 @@ public class ActiCreate2Act extends FragmentActivity implements DatePickerDialog
 		timePicker.setValue(8);
 		time = TIMES[timePicker.getValue()];
 		updateDateText();
-		navBar.setRightListener(new ActiCreate2NavRightClick(this));
+		navBar.setRightListener(new ActiCreate2ClickListener(this));
 	}
 
 	void selectCircle(){
@@ -171,7 +171,7 @@ public class ActiCreate2Act extends FragmentActivity implements DatePickerDialog
 			DialogUtils.showToast("给活动起个名字吧，让球友方便找到");
 		}else if(actiDetail == null && (TextUtils.isEmpty(time) || TextUtils.isEmpty(date))){
 			DialogUtils.showToast("选择的起始时间不大对喔");
-		}else if(court.getId() == null && TextUtils.isEmpty(BNApplication.instance.homeCourtId().get())){
+		}else if(court.getId() == null && TextUtils.isEmpty(BNApplication.dataManager.homeCourtId().get())){
 			DialogUtils.showToast("还没有选择在哪个球场喔");
 		}else{
 			submit();
@@ -180,9 +180,10 @@ public class ActiCreate2Act extends FragmentActivity implements DatePickerDialog
 
 	void submit(){
 		DialogUtils.showLoading(this);
-		ApiRequest<HashMap<String, String>> request = new ActiCreate2Request(this, 1,
-				"http://203.0.113.10:8008/badminton/jianghu/activity/create_activity", new ActiCreate2ResponseListener(this));
+		ApiRequest<HashMap<String, String>> request = new ActiCreateRequest(this, 1,
+				"http://203.0.113.10:8008/badminton/jianghu/activity/create_activity", new ActiCreate2ClickListener(this));
 		request.setErrorListener(new ActiCreate2ErrorListener(this));
+		request.setResultType(new ActiCreate2ResultType(this));
 		request.setTag("ActiCreate2Act");
 		BNApplication.getRequestQueue().add(request);
 	}
@@ -236,7 +237,7 @@ public class ActiCreate2Act extends FragmentActivity implements DatePickerDialog
 		for(String s : TIMES){
 			TimeItem item = new TimeItem(this, null);
 			item.setLayoutParams(params);
-			item.setTime(s, false);
+			item.setTimeText(s, false);
 			item.setOnClickListener(timeClickListener);
 			timeItems.add(item);
 		}

@@ -14,6 +14,6 @@ class ActiCreate2ImageClick implements View.OnClickListener {
 		
 		@Override
 		public void onClick(View view) {
-			activity.onPermissionClick(view);
+			activity.onOptionClick(view);
 		}
 	}

@@ -14,6 +14,6 @@ class ActiCreate2ShowClick implements View.OnClickListener {
 		
 		@Override
 		public void onClick(View view) {
-			activity.openCircleList();
+			activity.selectCircle();
 		}
 	}

@@ -14,6 +14,6 @@ class ActiCreate2SubmitClick implements View.OnClickListener{
 		
 		@Override
 		public void onClick(View view) {
-			activity.openCourtList();
+			activity.selectCourt();
 		}
 	}

@@ -44,7 +44,7 @@ public class ActiCreateAct extends Activity{
 			updateTimeView();
 			ruleView.setVisibility(View.VISIBLE);
 		}
-		navBar.setRightListener(new ActiCreateNavRightClick(this));
+		navBar.setRightListener(new ActiCreateBackClick(this));
 	}
 
 	void onTimeResult(int resultCode, Intent data){
@@ -80,14 +80,14 @@ public class ActiCreateAct extends Activity{
 
 	void deleteActi(String actiId){
 		DialogUtils.showLoading(this);
-		ApiRequest<Object> request = new ActiDeleteRequest(this, 1,
-				"http://203.0.113.10:8008/badminton/jianghu/activity/delete_activity", new ActiDeleteResponseListener(this), actiId);
+		ApiRequest<Object> request = new ActiCreateDeleteRequest(this, 1,
+				"http://203.0.113.10:8008/badminton/jianghu/activity/delete_activity", new ActiCreateDeleteCallback(this), actiId);
 		request.setTag("ActiCreateAct");
 		BNApplication.getRequestQueue().add(request);
 	}
 
 	void confirmDelete(){
-		DialogUtils.showConfirmDialog(this, "是否删除本次活动？", new ActiDeleteConfirmListener(this));
+		DialogUtils.showConfirmDialog(this, "是否删除本次活动？", new ActiCreateDeleteClick(this));
 	}
 
 	void onTypeResult(int resultCode, Intent data){
@@ -101,7 +101,7 @@ public class ActiCreateAct extends Activity{
 		// A start time of 0 means none was chosen.
 		if(acti.getStart_time() == 0L){
 			DialogUtils.showToast("选择的起始时间不大对喔");
-		}else if(acti.getCourt_info().getId() == null && TextUtils.isEmpty(BNApplication.instance.homeCourtId().get())){
+		}else if(acti.getCourt_info().getId() == null && TextUtils.isEmpty(BNApplication.dataManager.homeCourtId().get())){
 			DialogUtils.showToast("还没有选择在哪个球场喔");
 		}else{
 			submit();
@@ -118,10 +118,11 @@ public class ActiCreateAct extends Activity{
 	void submit(){
 		DialogUtils.showLoading(this);
 		// editMode chooses between the modify and create endpoints; both use method code 1.
-		ApiRequest<HashMap<String, String>> request = new ActiCreateRequest(this, 1,
+		ApiRequest<HashMap<String, String>> request = new ActiCreateSubmitRequest(this, 1,
 				editMode ? "http://203.0.113.10:8008/badminton/jianghu/activity/modify_activity"
-				: "http://203.0.113.10:8008/badminton/jianghu/activity/create_activity", new ActiCreateResponseListener(this));
+				: "http://203.0.113.10:8008/badminton/jianghu/activity/create_activity", new ActiCreateSubmitCallback(this));
 		request.setErrorListener(new ActiCreateErrorListener(this));
+		request.setResultType(new ActiCreateResultToken(this));
 		request.setTag("ActiCreateAct");
 		BNApplication.getRequestQueue().add(request);
 	}

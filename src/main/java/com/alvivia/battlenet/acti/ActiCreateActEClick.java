@@ -14,6 +14,6 @@ class ActiCreateActEClick implements View.OnClickListener {
 		
 		@Override
 		public void onClick(View view) {
-			activity.openTimePage();
+			activity.selectTime();
 		}
 	}

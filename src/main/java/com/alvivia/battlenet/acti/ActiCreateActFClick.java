@@ -14,6 +14,6 @@ class ActiCreateActFClick implements View.OnClickListener {
 		
 		@Override
 		public void onClick(View view) {
-			activity.openCourtPage();
+			activity.selectCourt();
 		}
 	}

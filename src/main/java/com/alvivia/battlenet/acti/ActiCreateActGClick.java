@@ -14,6 +14,6 @@ class ActiCreateActGClick implements View.OnClickListener {
 		
 		@Override
 		public void onClick(View view) {
-			activity.openTypePage();
+			activity.selectType();
 		}
 	}

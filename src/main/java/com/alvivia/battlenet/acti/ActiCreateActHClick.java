@@ -14,6 +14,6 @@ class ActiCreateActHClick implements View.OnClickListener {
 		
 		@Override
 		public void onClick(View view) {
-			activity.openRulePage();
+			activity.selectRule();
 		}
 	}

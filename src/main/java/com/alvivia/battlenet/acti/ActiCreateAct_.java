@@ -75,7 +75,7 @@ public final class ActiCreateAct_
         // Unknown codes are ignored.
         switch (requestCode) {
             case 121:
-                onActiResult(resultCode, data);
+                onTimeResult(resultCode, data);
                 break;
             case 122:
                 onRuleResult(resultCode, data);
@@ -85,7 +85,7 @@ public final class ActiCreateAct_
                 onCourtResult(data);
                 break;
             case 124:
-                onTimeResult(resultCode, data);
+                onTypeResult(resultCode, data);
                 break;
             default:
                 break;
@@ -156,7 +156,7 @@ public final class ActiCreateAct_
             }
         }
         // Comes last so that initView sees every bound view.
-        initView();
+        setupViews();
     }
 
 }

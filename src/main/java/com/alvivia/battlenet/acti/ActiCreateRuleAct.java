@@ -37,7 +37,7 @@ public class ActiCreateRuleAct extends Activity {
         showMoney();
         showLevel();
         // 确定按钮
-        navBar.setRightListener(new RuleClickListener1(this));
+        navBar.setRightListener(new ActiCreateRuleConfirmClick(this));
     }
 
     /**

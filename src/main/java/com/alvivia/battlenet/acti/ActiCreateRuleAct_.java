@@ -112,19 +112,19 @@ public final class ActiCreateRuleAct_
         {
             View view = hasViews.findViewById(R.id.acti_create_rule_level_rl);
             if (view!= null) {
-                view.setOnClickListener(new RuleClickListenerB(this));
+                view.setOnClickListener(new RuleLevelClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.acti_create_rule_desc_rl);
             if (view!= null) {
-                view.setOnClickListener(new RuleClickListenerD(this));
+                view.setOnClickListener(new RuleDescClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.acti_create_rule_money_rl);
             if (view!= null) {
-                view.setOnClickListener(new RuleClickListenerC(this));
+                view.setOnClickListener(new RuleMoneyClickListener(this));
             }
         }
         refresh();

@@ -55,8 +55,8 @@ public class ActiCreateRuleMoneyAct extends Activity {
                 new ActiCreateRuleMoneySuccessListener(this), total_cost, detail_cost);
 
         // Tags the request with the class name.
-        request.a("ActiCreateRuleMoneyAct");
-        BNApplication.getRequestQueue().a(request);
+        request.setTag("ActiCreateRuleMoneyAct");
+        BNApplication.getRequestQueue().add(request);
     }
 
     void showTotal() {

@@ -91,7 +91,7 @@ public final class ActiCreateRuleMoneyAct_
             view51.addTextChangedListener(new TextWatcher() {
 
                 public void afterTextChanged(Editable editable) {
-                    setTotal();
+                    showTotal();
                 }
 
                 public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
@@ -108,7 +108,7 @@ public final class ActiCreateRuleMoneyAct_
             view52.addTextChangedListener(new TextWatcher() {
 
                 public void afterTextChanged(Editable editable) {
-                    setTotal();
+                    showTotal();
                 }
 
                 public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
@@ -125,7 +125,7 @@ public final class ActiCreateRuleMoneyAct_
             view53.addTextChangedListener(new TextWatcher() {
 
                 public void afterTextChanged(Editable editable) {
-                    setTotal();
+                    showTotal();
                 }
 
                 public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
@@ -142,7 +142,7 @@ public final class ActiCreateRuleMoneyAct_
             view54.addTextChangedListener(new TextWatcher() {
 
                 public void afterTextChanged(Editable editable) {
-                    setTotal();
+                    showTotal();
                 }
 
                 public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
@@ -159,7 +159,7 @@ public final class ActiCreateRuleMoneyAct_
             view55.addTextChangedListener(new TextWatcher() {
 
                 public void afterTextChanged(Editable editable) {
-                    setTotal();
+                    showTotal();
                 }
 
                 public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {

@@ -213,7 +213,7 @@ public class ActiCreateTimeAct extends FragmentActivity implements DatePickerDia
 		for(String time: timeOptions) {
 			TimeItem item = new TimeItem(ActiCreateTimeAct.this, null);
 			item.setLayoutParams(params);
-			item.setTime(time, false);
+			item.setTimeText(time, false);
 			item.setOnClickListener(this.timeClickListener);
 			timeItems.add(item);
 		}

@@ -136,7 +136,7 @@ public class ActiDetailAct2 extends Activity implements Observer{
 			navBar.setTitleText(actiDetail.getName());
 
 		if(UserManager.getUserInfo() != null){
-			myImage.setAvatar(UserManager.getUserInfo().getPic_url(), UserManager.getUserInfo().getLocal_pic_name(), R.drawable.default_user_avator, UserManager.getUserInfo().getJianghu_level(), false, AppConfig.avatarOptions);
+			myImage.setAvatarWithOptions(UserManager.getUserInfo().getPic_url(), UserManager.getUserInfo().getLocal_pic_name(), R.drawable.default_user_avator, UserManager.getUserInfo().getJianghu_level(), false, AppConfig.avatarOptions);
 			myName.setText(UserManager.getUserInfo().getNickname());
 		}
 
@@ -350,15 +350,15 @@ public class ActiDetailAct2 extends Activity implements Observer{
 	@Override
 	protected void onStart() {
 		super.onStart();
-		userGroup1.start();
-		userGroup2.start();
+		userGroup1.expand();
+		userGroup2.expand();
 	}
 	
 	@Override
 	protected void onStop() {
 		super.onStop();
-		userGroup1.stop();
-		userGroup2.stop();
+		userGroup1.collapse();
+		userGroup2.collapse();
 		System.gc();
 	}
 

@@ -15,6 +15,6 @@ class ActiDetailActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.editActi();
+        activity.openEdit();
     }
 }

@@ -35,7 +35,7 @@ public class ActiInviteAct extends Activity{
 	void loadInviteCode(){
 		DialogUtils.showLoading(this);
 		String url = UrlHelper.buildUrl("http://203.0.113.40:8008/badminton/jianghu/activity/get_activity_invite_code?activity_id=%s", actiDetail.getActivity_id());
-		ApiRequest<HashMap<String, String>> request = new ApiRequest<HashMap<String, String>>(0, url, new ActiInviteResponseListener(this));
+		ApiRequest<String> request = new ApiRequest<String>(0, url, new ActiInviteResponseListener(this));
 		request.setResultType(new ActiInviteResultType(this));
 		request.setShouldCache(false);
 		request.setTag("ActiInviteAct");
@@ -44,7 +44,7 @@ public class ActiInviteAct extends Activity{
 	
 	void shareInvite(){
 		String content = "癫疯对决，再现网坛，友谊第一，比赛也第一。报名请输活动邀请码：" + inviteCode;
-		String shareUrl = UrlHelper.buildUrl("http://203.0.113.40:8018/badminton/show_off/show_invite_code/%s", false, inviteCode);
+		String shareUrl = UrlHelper.buildUrl("http://203.0.113.40:8018/badminton/show_off/show_invite_code/%s", false, new Object[]{inviteCode});
 		ShareHelper shareHelper = new ShareHelper();
 
 		shareHelper.showShare(this, "以球会友", content, shareUrl);

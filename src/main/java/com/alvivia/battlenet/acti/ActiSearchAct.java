@@ -75,7 +75,7 @@ public class ActiSearchAct extends Activity {
 	
 	boolean showF = true;
 	
-	com.android.volley.p listListener = new ActiSearchListResponseListener(this);
+	com.android.volley.Response.Listener listListener = new ActiSearchListResponseListener(this);
 	
 	/**
 	 * Each row carries its ActiInfo as the view tag, so the click handler reads the row's own data

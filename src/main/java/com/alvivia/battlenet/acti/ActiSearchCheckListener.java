@@ -12,7 +12,7 @@ class ActiSearchCheckListener implements CompoundButton.OnCheckedChangeListener 
 	@Override
 	public void onCheckedChanged(CompoundButton btnView, boolean isChecked) {
 		// Only records the choice; the list is refiltered when the dialog is confirmed.
-		activity.showWaiting = isChecked;
+		activity.showW = isChecked;
 	}
 
 }

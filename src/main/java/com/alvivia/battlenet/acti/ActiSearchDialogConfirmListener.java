@@ -18,9 +18,9 @@ class ActiSearchDialogConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Refilters with the flags the checkboxes set while the dialog was open.
 		dialog.dismiss();
-		LogUtil.debug(activity.showWaiting+"");
-		LogUtil.debug(activity.showOngoing+"");
-		LogUtil.debug(activity.showEnded+"");
+		LogUtil.debug(activity.showW+"");
+		LogUtil.debug(activity.showI+"");
+		LogUtil.debug(activity.showF+"");
 		activity.applyFilter();
 	}
 

@@ -14,7 +14,7 @@ class ActiSearchItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The clicked row's tag must hold an ActiInfo, or this cast throws.
-		activity.activityInfo = (ActiInfo) v.getTag();
+		activity.info = (ActiInfo) v.getTag();
 		activity.openDetail();
 	}
 

@@ -16,11 +16,11 @@ class ActiSearchListResponseListener implements Response.Listener<SimpleListResu
 	public void onResponse(SimpleListResult<ActiInfo> response) {
 		// Both lists are cleared first so a repeat search replaces the earlier results instead of
 		// adding to them.
-		activity.filteredActivities.clear();
-		activity.activities.clear();
+		activity.filteredInfos.clear();
+		activity.infos.clear();
 		// The filtered list starts as the full result, before any filter is applied.
-		activity.filteredActivities.addAll(response.getResult());
-		activity.activities.addAll(response.getResult());
+		activity.filteredInfos.addAll(response.getResult());
+		activity.infos.addAll(response.getResult());
 		activity.showFilteredList();
 		
 		DialogUtils.dismissLoading();

@@ -59,7 +59,7 @@ class ActiSignCheckAdapter extends BaseAdapter {
 		ImageView checkBox = (ImageView) ViewUtil.findView(convertView,
 				R.id.acti_sign_up_item_cb);
 
-		userImg.bindUser(u);
+		userImg.setUser(u);
 		userName.setText(u.get("nickname"));
 		// Here any isCheck value except "0" shows as checked, while the submit step only counts
 		// "1".

@@ -22,6 +22,6 @@ class ActiTimeItemClickListener implements View.OnClickListener {
         activity.timePicker.setValue(activity.timeItems.indexOf(view));
         // The picker value is an index into TIMES, so it must stay below TIMES.length.
         activity.time = activity.TIMES[activity.timePicker.getValue()];
-        activity.refreshDateText();
+        activity.updateDateText();
     }
 }

@@ -25,6 +25,6 @@ class CalendarItemClickListener implements View.OnClickListener {
         activity.datePicker.setValue(activity.dateItems.indexOf(view));
         // The tag must be a Long timestamp; any other tag type throws ClassCastException here.
         activity.date = DateUtils.format((Long) view.getTag(), "yyyy-MM-dd");
-        activity.refreshDateText();
+        activity.updateDateText();
     }
 }

@@ -147,7 +147,7 @@ public class CreatePKAct2 extends Activity {
 					return;
 				}
 
-				getCurrentImg().setUser(p, R.drawable.default_user_avator, false,
+				getCurrentImg().setUserFull(p, R.drawable.default_user_avator, false,
 						AppConfig.avatarOptions);
 				getCurrentImg().setTag(index);
 				getCurrentName().setText(p.get("nickname"));
@@ -263,7 +263,7 @@ public class CreatePKAct2 extends Activity {
 	}
 
 	void clearCurrentSlot() {
-		getCurrentImg().setIcon(R.drawable.icon_plus_2, 0xFFFFFFFF);
+		getCurrentImg().setBackgroundAndLevel(R.drawable.icon_plus_2, 0xFFFFFFFF);
 		getCurrentName().setText("");
 		// A null tag marks the slot empty for submitMatch and for the pick and slot-click checks.
 		getCurrentImg().setTag(null);

@@ -25,12 +25,12 @@ class CreatePKPlayerAdapter extends BaseAdapter {
 	}
 	
 	public HashMap<String, String> getUser(int position) {
-		return activity.participants.get(position);
+		return activity.players.get(position);
 	}
 
 	@Override
 	public int getCount() {
-		return activity.participants.size();
+		return activity.players.size();
 	}
 
 	@Override
@@ -60,7 +60,7 @@ class CreatePKPlayerAdapter extends BaseAdapter {
 				R.id.user_group_item_name);
 
 		userName.setText(u.get("nickname"));
-		userImg.bindUser(u);
+		userImg.setUser(u);
 
 		// A participant with hasPick "1" is already in a slot and shows as disabled.
 		userImg.setUnable(u.get("hasPick") != null

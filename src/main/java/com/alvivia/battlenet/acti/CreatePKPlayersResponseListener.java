@@ -19,12 +19,12 @@ class CreatePKPlayersResponseListener implements Response.Listener<SimpleListRes
 	@Override
 	public void onResponse(SimpleListResult<HashMap<String, String>> response) {
 		// Cleared first so a reload replaces the list rather than adding to it.
-		activity.participants.clear();
+		activity.players.clear();
 		// Only members who have signed in can be picked
 		for (HashMap<String, String> p : response.getResult()) {
 			// Throws if a player has no signed_in field.
 			if (p.get("signed_in").equals("1")) {
-				activity.participants.add(p);
+				activity.players.add(p);
 			}
 		}
 		// Virtual users are added after the signed-in players, so they come later in the list.

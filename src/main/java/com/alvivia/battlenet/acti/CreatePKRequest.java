@@ -32,31 +32,31 @@ class CreatePKRequest extends ApiRequest<HashMap<String, String>> {
 		if (activity.pkType == 1) {
 			// The tag must parse as an int within participants, or this throws.
 			params.put("player1",
-					activity.participants.get(
-							Integer.valueOf(activity.singleTeam1Player
+					activity.players.get(
+							Integer.valueOf(activity.s1
 									.getTag().toString())).get("member_id"));
 			params.put("player2",
-					activity.participants.get(
-							Integer.valueOf(activity.singleTeam2Player
+					activity.players.get(
+							Integer.valueOf(activity.s2
 									.getTag().toString())).get("member_id"));
 		}
 		if (activity.pkType == 2) {
 			params.put("player1",
-					activity.participants.get(
-							Integer.valueOf(activity.doubleTeam1Player1.getTag()
+					activity.players.get(
+							Integer.valueOf(activity.d11.getTag()
 									.toString())).get("member_id"));
 			params.put("player2",
-					activity.participants.get(
-							Integer.valueOf(activity.doubleTeam2Player1.getTag()
+					activity.players.get(
+							Integer.valueOf(activity.d21.getTag()
 									.toString())).get("member_id"));
 			// The A fields hold each team's second player in doubles.
 			params.put("player1A",
-					activity.participants.get(
-							Integer.valueOf(activity.doubleTeam1Player2.getTag()
+					activity.players.get(
+							Integer.valueOf(activity.d12.getTag()
 									.toString())).get("member_id"));
 			params.put("player2A",
-					activity.participants.get(
-							Integer.valueOf(activity.doubleTeam2Player2.getTag()
+					activity.players.get(
+							Integer.valueOf(activity.d22.getTag()
 									.toString())).get("member_id"));
 		}
 		// The full parameter map is logged before the user params are added.

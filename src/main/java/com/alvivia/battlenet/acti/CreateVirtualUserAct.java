@@ -44,9 +44,9 @@ public class CreateVirtualUserAct extends Activity {
 					1,
 					"http://203.0.113.40:8008/badminton/jianghu/user/create_virtual_user",
 					new CreateVirtualUserResponseListener(this));
-			request.a(new CreateVirtualUserResultType(this));
-			request.a("CreateVirtualUserAct");
-			BNApplication.getRequestQueue().a(request);
+			request.setResultType(new CreateVirtualUserResultType(this));
+			request.setTag("CreateVirtualUserAct");
+			BNApplication.getRequestQueue().add(request);
 		}
 	}
 

@@ -29,7 +29,7 @@ class CreateVirtualUserRequest extends ApiRequest<HashMap<String, String>> {
 		}
 		// The nickname is sent as typed, without a check here.
 		params.put("nickname", activity.nicknameInput.getText().toString());
-		params.put("creator_id", BNApplication.dataManager.getCurrentUser().getUserId());
+		params.put("creator_id", BNApplication.dataManager.getUserId().get());
 		// Every virtual user gets the same built-in default picture.
 		params.put("local_pic_name", "sys_user_virtual_default");
 		return UrlHelper.addUserParams(params);

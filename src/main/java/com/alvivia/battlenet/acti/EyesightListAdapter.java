@@ -67,7 +67,7 @@ class EyesightListAdapter extends BaseAdapter {
         // The rank comes from the list position, so the server order sets the ranking: position 0
         // is shown as 1.
         rank.setText((i + 1) + "");
-        portrait.setUserInfo(item, R.drawable.default_user_avator);
+        portrait.setUserWithDefault(item, R.drawable.default_user_avator);
         // The values must be CharSequence; a non-string value throws ClassCastException.
         name.setText((CharSequence) item.get("player_name"));
         guessScore.setText((CharSequence) item.get("guess_score"));

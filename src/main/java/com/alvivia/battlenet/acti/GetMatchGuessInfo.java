@@ -74,8 +74,8 @@ public class GetMatchGuessInfo extends Activity {
 						"http://203.0.113.40:8008/badminton/jianghu/guess/guess",
 				new SubmitScoreCallback(this),
 				scoreStr);
-		request.a("GetMatchGuessInfo");
-		BNApplication.getRequestQueue().a(request);
+		request.setTag("GetMatchGuessInfo");
+		BNApplication.getRequestQueue().add(request);
 	}
 
 	/**
@@ -108,8 +108,8 @@ public class GetMatchGuessInfo extends Activity {
 	 * as player1.
 	 */
 	void fillPlayers() {
-		player1Avatar.setUserInfo(pkInfo.getPlayer1().get(0), R.drawable.default_user_avator, false, AppConfig.avatarOptions );
-		player2Avatar.setUserInfo(pkInfo.getPlayer2().get(0), R.drawable.default_user_avator, false, AppConfig.avatarOptions);
+		player1Avatar.setUserFull(pkInfo.getPlayer1().get(0), R.drawable.default_user_avator, false, AppConfig.avatarOptions );
+		player2Avatar.setUserFull(pkInfo.getPlayer2().get(0), R.drawable.default_user_avator, false, AppConfig.avatarOptions);
 		player1Name.setText((CharSequence)pkInfo.getPlayer1().get(0).get("name"));
 		player2Name.setText((CharSequence)pkInfo.getPlayer2().get(0).get("name"));
 		// Sizes other than 1 or 2 leave the extra rows as the layout defines them.
@@ -119,8 +119,8 @@ public class GetMatchGuessInfo extends Activity {
 			group2aLayout.setVisibility(View.GONE);
 		} else if (pkInfo.getPlayer1().size() == 2) {
 			// group size 2
-			player1aAvatar.setUserInfo(pkInfo.getPlayer1().get(1), R.drawable.default_user_avator, false, AppConfig.avatarOptions);
-			player2aAvatar.setUserInfo(pkInfo.getPlayer2().get(1), R.drawable.default_user_avator, false, AppConfig.avatarOptions);
+			player1aAvatar.setUserFull(pkInfo.getPlayer1().get(1), R.drawable.default_user_avator, false, AppConfig.avatarOptions);
+			player2aAvatar.setUserFull(pkInfo.getPlayer2().get(1), R.drawable.default_user_avator, false, AppConfig.avatarOptions);
 			player1aName.setText((CharSequence)pkInfo.getPlayer1().get(1).get("name"));
 			player2aName.setText((CharSequence)pkInfo.getPlayer2().get(1).get("name"));
 		}

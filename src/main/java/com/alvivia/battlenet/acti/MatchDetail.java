@@ -53,7 +53,7 @@ public class MatchDetail extends Activity {
 	/**
 	 * Created once with the activity and reused for every guess-list request.
 	 */
-	com.android.volley.p guessInfoListener = new PlayerListCallback(this);
+	com.android.volley.Response.Listener guessInfoListener = new PlayerListCallback(this);
 
 	/**
 	 * Fills the model and list objects first so responses arriving later find them ready.
@@ -85,28 +85,28 @@ public class MatchDetail extends Activity {
         // logged-in user for the user id.
         String showOffUrl = detailInfo.getType() == 1 ?
                 UrlHelper.buildUrl("http://203.0.113.40:8018/badminton/show_off/add_single_fight/%s/%s", false,
-                        pkId, UserManager.getUserInfo().getUser_id()) :
+                        new Object[]{pkId, UserManager.getUserInfo().getUser_id()}) :
                     UrlHelper.buildUrl("http://203.0.113.40:8018/badminton/show_off/add_double_fight/%s/%s", false,
-                            pkId, UserManager.getUserInfo().getUser_id());
+                            new Object[]{pkId, UserManager.getUserInfo().getUser_id()});
         ApiRequest<HashMap<String, String>> request = new ApiRequest<HashMap<String, String>>(
                 0, showOffUrl, new ShareInfoCallback(this));
-		request.a(new MatchDetailResultType(this));
-		request.a("MatchDetail");
-		BNApplication.getRequestQueue().a(request);
+		request.setResultType(new MatchDetailResultType(this));
+		request.setTag("MatchDetail");
+		BNApplication.getRequestQueue().add(request);
 	}
 	
 	void loadMatchInfo() {
 		DialogUtils.showLoadingDialog(this);
 		ApiRequest<PKDetailInfo> request = new ApiRequest<PKDetailInfo>(
 				 0,
-				UrlHelper.ge("http://203.0.113.40:8008/badminton/jianghu/match/get_match_info?match_id=%s", pkId),
+				UrlHelper.buildUrl("http://203.0.113.40:8008/badminton/jianghu/match/get_match_info?match_id=%s", pkId),
 				new PKDetailCallback(this)  );
-		request.a(new PKDetailResultType(this));
+		request.setResultType(new PKDetailResultType(this));
 		// The false flag is set only on the match info request, not on the show-off or guess-list
 		// requests.
-		request.a(false);
-		request.a("MatchDetail");
-		BNApplication.getRequestQueue().a(request);
+		request.setShouldCache(false);
+		request.setTag("MatchDetail");
+		BNApplication.getRequestQueue().add(request);
 	}
 
 	/**
@@ -133,13 +133,13 @@ public class MatchDetail extends Activity {
      * Needs two players per side and at least one set score; shorter lists throw.
      */
     void bindDoublesPlayers() {
-        player1Avatar.setUserInfo(detailInfo.getPlayer1().get(0), R.drawable.default_user_avator,
+        player1Avatar.setUserFull(detailInfo.getPlayer1().get(0), R.drawable.default_user_avator,
                 false, AppConfig.avatarOptions);
-        player1aAvatar.setUserInfo(detailInfo.getPlayer1().get(1), R.drawable.default_user_avator,
+        player1aAvatar.setUserFull(detailInfo.getPlayer1().get(1), R.drawable.default_user_avator,
                 false, AppConfig.avatarOptions);
-        player2Avatar.setUserInfo(detailInfo.getPlayer2().get(0), R.drawable.default_user_avator,
+        player2Avatar.setUserFull(detailInfo.getPlayer2().get(0), R.drawable.default_user_avator,
                 false, AppConfig.avatarOptions);
-        player2aAvatar.setUserInfo(detailInfo.getPlayer2().get(1), R.drawable.default_user_avator,
+        player2aAvatar.setUserFull(detailInfo.getPlayer2().get(1), R.drawable.default_user_avator,
                 false, AppConfig.avatarOptions);
         player1Name.setText((CharSequence) detailInfo.getPlayer1().get(0).get("name"));
         player1aName.setText((CharSequence) detailInfo.getPlayer1().get(1).get("name"));
@@ -163,11 +163,11 @@ public class MatchDetail extends Activity {
 
 		ListRequest<HashMap> request = new ListRequest<HashMap>(
 				0,
-				UrlHelper.ge("http://203.0.113.40:8008/badminton/jianghu/guess/get_match_guess_info?match_id=%s", pkId),
+				UrlHelper.buildUrl("http://203.0.113.40:8008/badminton/jianghu/guess/get_match_guess_info?match_id=%s", pkId),
 				guessInfoListener);
-		request.a(new MatchDetailListResultType(this));
-		request.a("MatchDetail");
-		BNApplication.getRequestQueue().a(request);
+		request.setResultType(new MatchDetailListResultType(this));
+		request.setTag("MatchDetail");
+		BNApplication.getRequestQueue().add(request);
 	}
 
     /**
@@ -175,9 +175,9 @@ public class MatchDetail extends Activity {
      */
     void bindSinglesPlayers() {
         player1Name.setText((CharSequence) detailInfo.getPlayer1().get(0).get("name"));
-        player1Avatar.setUserInfo(detailInfo.getPlayer1().get(0), R.drawable.default_user_avator,
+        player1Avatar.setUserFull(detailInfo.getPlayer1().get(0), R.drawable.default_user_avator,
                 false, AppConfig.avatarOptions);
-        player2Avatar.setUserInfo(detailInfo.getPlayer2().get(0), R.drawable.default_user_avator,
+        player2Avatar.setUserFull(detailInfo.getPlayer2().get(0), R.drawable.default_user_avator,
                 false, AppConfig.avatarOptions);
         player2Name.setText((CharSequence) detailInfo.getPlayer2().get(0).get("name"));
 

@@ -22,7 +22,7 @@ public class MemberListPickAct extends Activity {
 		memberAdapter.notifyDataSetChanged();
 	}
 
-	private void returnSelectedMember(HashMap<String, String> memberInfo) {
+	void returnSelectedMember(HashMap<String, String> memberInfo) {
 		Intent intent = new Intent();
 		intent.putExtra("MEMBER_SELECT", memberInfo);
 		// Result code 203 rather than RESULT_OK; callers must check for 203.

@@ -18,6 +18,6 @@ class MemberPickClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Relies on the adapter having set the member map as the row tag.
         HashMap<String, String> item = (HashMap<String, String>) v.getTag();
-        adapter.activity.pickAndReturn(item);
+        adapter.activity.returnSelectedMember(item);
     }
 }

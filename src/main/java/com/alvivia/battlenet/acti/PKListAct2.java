@@ -55,9 +55,9 @@ public class PKListAct2 extends Activity {
 
 	PKPagerAdapter pagerAdapter;
 	Handler handler = new PKListHandler(this);
-	Handler refreshHandler = new RefreshHandler(this);
+	Handler refreshHandler = new PKCountdownHandler(this);
 
-	View.OnClickListener itemClickListener = new ItemClickListener(this);
+	View.OnClickListener itemClickListener = new PKCommentClickListener(this);
 	
 	void openCreatePk(View v) {
 		Intent intent = new Intent(this, CreatePKAct2_.class);
@@ -116,7 +116,7 @@ public class PKListAct2 extends Activity {
 					addButtonLayout.setVisibility(View.VISIBLE);
 			} else if (actiDetail.getStatus() > 3) {
 				navBar.setRightText("数据");
-				navBar.setRightListener(new DataButtonListener(this));
+				navBar.setRightListener(new PKListRefreshClickListener(this));
 			} else {
 				if ((actiDetail.isSigned_up() && actiDetail.isSigned_in())
 						|| (actiDetail.getI_am_circle_member() == 1 && actiDetail
@@ -149,6 +149,7 @@ public class PKListAct2 extends Activity {
 				new ActiInfoSuccessListener(this));
 
 		req.setErrorListener(new ActiInfoErrorListener(this));
+		req.setResultType(new ActiDetailResultType(this));
 
 		req.setTag(PKListAct2.class.getSimpleName());
 		req.setShouldCache(false);
@@ -159,8 +160,8 @@ public class PKListAct2 extends Activity {
 		PKItemInfo pk = (PKItemInfo) v.getTag(R.id.btn_info_tag);
 		DialogUtils.showProgressDialog(this);
 
-		ApiRequest<Object> req = new MatchActionRequest(this, 1, url,
-				new MatchActionListener(this), pk);
+		ApiRequest<Object> req = new PKMatchIdRequest(this, 1, url,
+				new ScoreSubmitCallback(this), pk);
 
 		req.setTag(PKListAct2.class.getSimpleName());
 		BNApplication.getRequestQueue().add(req);
@@ -172,8 +173,9 @@ public class PKListAct2 extends Activity {
 				0, UrlHelper.buildUrl(
 						"http://203.0.113.10:8008/badminton/jianghu/match/get_activity_match_list?activity_id=%s&page=%s&rows=%s",
 						actiId, page, 100),
-				new MatchListSuccessListener(this));
+				new PKListCallback(this));
 		pkListReq.setErrorListener(new MatchListErrorListener(this));
+		pkListReq.setResultType(new PKListResultType(this));
 		pkListReq.setShouldCache(false);
 		pkListReq.setTag(PKListAct2.class.getSimpleName());
 		BNApplication.getRequestQueue().add(pkListReq);
@@ -183,9 +185,9 @@ public class PKListAct2 extends Activity {
 		PKItemInfo pk = (PKItemInfo) v.getTag(R.id.btn_info_tag);
 		DialogUtils.showProgressDialog(this);
 
-		ApiRequest<Object> req = new StartMatchRequest(this, 1,
+		ApiRequest<Object> req = new PKMatchIdPostRequest(this, 1,
 				"http://203.0.113.10:8008/badminton/jianghu/match/start_match",
-				new StartMatchListener(this), pk);
+				new PKStartCallback(this), pk);
 		req.setTag(PKListAct2.class.getSimpleName());
 		BNApplication.getRequestQueue().add(req);
 	}
@@ -234,9 +236,9 @@ public class PKListAct2 extends Activity {
 				.findViewById(R.id.pk_list_item_to_comment);
 
 		// Fill Data
-		player1.display(pk.getPlayer1().get(0), R.drawable.default_user_avator,
+		player1.setUserFull(pk.getPlayer1().get(0), R.drawable.default_user_avator,
 				false, AppConfig.avatarOptions);
-		player2.display(pk.getPlayer2().get(0), R.drawable.default_user_avator,
+		player2.setUserFull(pk.getPlayer2().get(0), R.drawable.default_user_avator,
 				false, AppConfig.avatarOptions);
 		player1Name.setText(pk.getPlayer1().get(0).get("name"));
 		player2Name.setText(pk.getPlayer2().get(0).get("name"));
@@ -247,10 +249,10 @@ public class PKListAct2 extends Activity {
 			player1aName.setVisibility(View.GONE);
 			player2aName.setVisibility(View.GONE);
 		} else if (pk.getPlayer1().size() == 2) {
-			player1a.display(pk.getPlayer1().get(1),
+			player1a.setUserFull(pk.getPlayer1().get(1),
 					R.drawable.default_user_avator, false,
 					AppConfig.avatarOptions);
-			player2a.display(pk.getPlayer2().get(1),
+			player2a.setUserFull(pk.getPlayer2().get(1),
 					R.drawable.default_user_avator, false,
 					AppConfig.avatarOptions);
 
@@ -259,7 +261,7 @@ public class PKListAct2 extends Activity {
 		}
 
 		scoreTyping.setTag(R.id.btn_info_tag, pk);
-		scoreTyping.setOnClickListener(new ScoreButtonListener(this));
+		scoreTyping.setOnClickListener(new PKListSecondaryClickListener(this));
 		comment.setTag(R.id.btn_info_tag, pk);
 		comment.setOnClickListener(itemClickListener);
 
@@ -278,7 +280,7 @@ public class PKListAct2 extends Activity {
 				guessTyping.setTag(R.id.time_need_refresh_tag, tag);
 				
 				guessTyping.setTag(R.id.btn_info_tag, pk);
-				guessTyping.setOnClickListener(new GuessButtonListener(this));
+				guessTyping.setOnClickListener(new PKListPrimaryClickListener(this));
 
 				countdownViews.add(guessTyping);
 			} else {
@@ -357,16 +359,16 @@ public class PKListAct2 extends Activity {
 		comment3.setOnClickListener(itemClickListener);
 
 		// Fill Data
-		player1.display(pk.getPlayer1().get(0));
-		player2.display(pk.getPlayer2().get(0));
+		player1.setUser(pk.getPlayer1().get(0));
+		player2.setUser(pk.getPlayer2().get(0));
 		player1Name.setText(pk.getPlayer1().get(0).get("name"));
 		player2Name.setText(pk.getPlayer2().get(0).get("name"));
 		if (pk.getPlayer1().size() == 1) {
 			player1aLl.setVisibility(View.GONE);
 			player2aLl.setVisibility(View.GONE);
 		} else if (pk.getPlayer1().size() == 2) {
-			player1a.display(pk.getPlayer1().get(1));
-			player2a.display(pk.getPlayer2().get(1));
+			player1a.setUser(pk.getPlayer1().get(1));
+			player2a.setUser(pk.getPlayer2().get(1));
 
 			player1aName.setText(pk.getPlayer1().get(1).get("name"));
 			player2aName.setText(pk.getPlayer2().get(1).get("name"));
@@ -400,7 +402,7 @@ public class PKListAct2 extends Activity {
 			countdownViews.add(scoreAgainTv);
 
 			scoreAgainTv.setTag(R.id.btn_info_tag, pk);
-			scoreAgainTv.setOnClickListener(new AppealButtonListener(this));
+			scoreAgainTv.setOnClickListener(new PKListTertiaryClickListener(this));
 		} else if (pk.getStatus() == 5) {
 			// 比赛关闭
 			close.setVisibility(View.VISIBLE);
@@ -409,7 +411,7 @@ public class PKListAct2 extends Activity {
 		contentView.findViewById(R.id.pk_list_item_to_start).setTag(
 				R.id.btn_info_tag, pk);
 		contentView.findViewById(R.id.pk_list_item_to_start).setOnClickListener(
-				new StartButtonListener(this));
+				new PKListDetailClickListener(this));
 
 		if (pk.isI_guessed()) {
 			guess.setText(R.string.has_guess_score);
@@ -417,25 +419,25 @@ public class PKListAct2 extends Activity {
 			guess.setText(R.string.guess_score_title);
 			guess.setTag(R.id.btn_info_tag, pk);
 			guess.setOnClickListener(
-					new GuessWaitListener(this));
+					new PKListQuaternaryClickListener(this));
 		}
 
 		contentView.findViewById(R.id.pk_list_item_to_detail).setTag(
 				R.id.btn_info_tag, pk);
 		contentView.findViewById(R.id.pk_list_item_to_detail).setOnClickListener(
-				new DetailButtonListener(this));
+				new PKDetailClickListener(this));
 
 		contentView.findViewById(R.id.pk_list_item_confirm).setTag(
 				R.id.btn_info_tag, pk);
 		contentView.findViewById(R.id.pk_list_item_confirm).setOnClickListener(
-				new ConfirmButtonListener(this));
+				new ConfirmScoreClickListener(this));
 
 		contentView.findViewById(R.id.pk_list_item_appeal).setTag(
 				R.id.btn_info_tag, pk);
 		contentView.findViewById(R.id.pk_list_item_appeal).setOnClickListener(
-				new AppealListener(this));
+				new AppealScoreClickListener(this));
 
-		detail.setOnClickListener(new CommentDetailListener(this));
+		detail.setOnClickListener(new PKDetailClickListener(this));
 
 		return contentView;
 	}
@@ -499,7 +501,7 @@ public class PKListAct2 extends Activity {
 			if (pointContainer.getChildCount() > 0) {
 				pointContainer.getChildAt(0).setBackgroundColor(
 						getResources().getColor(R.color.white));
-				pagerAdapter.refreshPages();
+				pagerAdapter.notifyDataSetChanged();
 
 				updateActionButtons();
 			} else {

@@ -38,35 +38,35 @@ public class AppConfig {
 
     //Images
     public static final DisplayImageOptions loadingOptions = new DisplayImageOptions.Builder()
-            .a(R.drawable.loading_pic) // resource or drawable
-            .b(R.drawable.default_icon) // resource or drawable
-            .c(R.drawable.default_icon) // resource or drawable
-            .a(true).b(true)
+            .showImageOnLoading(R.drawable.loading_pic) // resource or drawable
+            .showImageForEmptyUri(R.drawable.default_icon) // resource or drawable
+            .showImageOnFail(R.drawable.default_icon) // resource or drawable
+            .cacheInMemory(true).cacheOnDisk(true)
             .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
             .bitmapConfig(Bitmap.Config.RGB_565)
-            .a();
+            .build();
     public static final DisplayImageOptions avatarOptions = new DisplayImageOptions.Builder()
-            .a(R.drawable.loading_pic_mini) // resource or drawable
-            .c(R.drawable.default_user_avator) // resource or drawable
-            .a(true).b(true)
+            .showImageOnLoading(R.drawable.loading_pic_mini) // resource or drawable
+            .showImageOnFail(R.drawable.default_user_avator) // resource or drawable
+            .cacheInMemory(true).cacheOnDisk(true)
             .bitmapConfig(Bitmap.Config.RGB_565)
             .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-            .a(new AvatarDisplayer())
-            .a();
+            .displayer(new AvatarDisplayer())
+            .build();
     public static final DisplayImageOptions miniAvatarOptions = new DisplayImageOptions.Builder()
-            .a(R.drawable.loading_pic_mini) // resource or drawable
-            .c(R.drawable.default_user_avator) // resource or drawable
-            .a(true).b(true)
+            .showImageOnLoading(R.drawable.loading_pic_mini) // resource or drawable
+            .showImageOnFail(R.drawable.default_user_avator) // resource or drawable
+            .cacheInMemory(true).cacheOnDisk(true)
             .bitmapConfig(Bitmap.Config.RGB_565)
             .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-            .a();
+            .build();
     public static DisplayImageOptions circleLogoOptions = new DisplayImageOptions.Builder()
-            .a(R.drawable.loading_pic_mini) // resource or drawable
-            .c(R.drawable.default_circle_logo) // resource or drawable
-            .a(true).b(true)
+            .showImageOnLoading(R.drawable.loading_pic_mini) // resource or drawable
+            .showImageOnFail(R.drawable.default_circle_logo) // resource or drawable
+            .cacheInMemory(true).cacheOnDisk(true)
             .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
             .bitmapConfig(Bitmap.Config.RGB_565)
-            .a();
+            .build();
 
 
     public static boolean enabled = false;

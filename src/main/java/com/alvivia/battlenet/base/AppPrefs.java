@@ -104,4 +104,33 @@ public final class AppPrefs extends SharedPreferencesHelper {
 	}
 
 	public StringPrefField getHasReadPostId() {return this.stringField("hasReadPostId", ""); }
+
+	// The same fields under the names the callers read them by.
+	public StringPrefField userId() { return getUserId(); }
+	public StringPrefField sessionToken() { return getSessionToken(); }
+	public StringPrefField loginToken() { return getSessionToken(); }
+	public StringPrefField userInfo() { return getUserInfoJsonStr(); }
+	public StringPrefField deviceClientId() { return getDeviceClientId(); }
+	public BooleanPrefField bindSuccess() { return getHasBindDevice(); }
+	public StringPrefField cityCode() { return getLastLocationCityCode(); }
+	public StringPrefField getCityCode() { return getLastLocationCityCode(); }
+	public StringPrefField latitude() { return getLastLocationX(); }
+	public StringPrefField getLatitude() { return getLastLocationX(); }
+	public StringPrefField locationX() { return getLastLocationX(); }
+	public StringPrefField longitude() { return getLastLocationY(); }
+	public StringPrefField getLongitude() { return getLastLocationY(); }
+	public StringPrefField locationY() { return getLastLocationY(); }
+	public FloatPrefField floatViewX() { return getFloatX(); }
+	public FloatPrefField floatViewY() { return getFloatY(); }
+	public BooleanPrefField floatViewDocked() { return getIsDisplayRight(); }
+	public BooleanPrefField floatViewEnabled() { return getOnlyDisplayOnHome(); }
+	public StringPrefField lastCourtId() { return getLastPickCourtId(); }
+	public StringPrefField homeCourtId() { return getLastPickCourtId(); }
+	public StringPrefField lastLocationId() { return getLastPickCourtId(); }
+	public StringPrefField lastCourtName() { return getLastPickCourtName(); }
+	public StringPrefField homeCourtName() { return getLastPickCourtName(); }
+	public StringPrefField lastLocationName() { return getLastPickCourtName(); }
+	public StringPrefField lastCircleId() { return getLastPickCircleId(); }
+	public StringPrefField lastCircleName() { return getLastPickCircleName(); }
+	public StringPrefField homeCircleName() { return getLastPickCircleName(); }
 }

@@ -64,5 +64,5 @@ public class InviteTennisAct extends Activity {
 
 
     private final String logTag = "CircleInviteTennisAct";
-    com.android.volley.p errorListener = new CircleListRefreshListener(this);
+    com.android.volley.Response.Listener errorListener = new CircleListRefreshListener(this);
 }

@@ -10,7 +10,7 @@ class LetterTouchHandler implements LetterChangeListener {
     }
 
     @Override
-    public void onTouchingLetterChanged(String s) {
+    public void onStringPicked(String s) {
         int position = 0;
         for (int i = 0; i < activity.initials.size(); i++) {
             if (activity.getInitial(i).compareTo(s) < 0) {

@@ -27,15 +27,15 @@ class LocationReceiver implements BDLocationListener {
         service.locationInfo.setLatitude(location.getLatitude());
         service.locationInfo.setLongitude(location.getLongitude());
 
-        BNApplication.prefs.getLastLocationX().b(String.valueOf(location.getLatitude()));
-        BNApplication.prefs.getLastLocationY().b(String.valueOf(location.getLongitude()));
+        BNApplication.prefs.getLastLocationX().put(String.valueOf(location.getLatitude()));
+        BNApplication.prefs.getLastLocationY().put(String.valueOf(location.getLongitude()));
 
         if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
             service.locationInfo.setCity(location.getCity());
 
-            BNApplication.prefs.getLastLocationCity().b(String.valueOf(location.getCity()));
+            BNApplication.prefs.getLastLocationCity().put(String.valueOf(location.getCity()));
             BNApplication.prefs.getLastLocationCityCode()
-                    .b(String.valueOf(location.getCityCode()));
+                    .put(String.valueOf(location.getCityCode()));
 
             service.locationInfo.setDistrict(location.getDistrict());
             service.locationInfo.setAddress(location.getAddrStr());

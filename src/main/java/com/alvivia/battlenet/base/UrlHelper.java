@@ -42,6 +42,10 @@ public class UrlHelper {
 		return buildUrl(format, true, arg);
 	}
 
+	public static String buildDebugUrl(String format, boolean useLoginToken, Object... arg) {
+		return buildUrl(format, useLoginToken, arg);
+	}
+
 	public static Map<String, String> addUserParams(Map<String, String> params) {
 		params.put("user_id", BNApplication.dataManager.userId().get());
 		params.put("session_token", BNApplication.dataManager.sessionToken().get());

@@ -30,7 +30,7 @@ class ChangeAdminClickListener
     DialogUtils.showProgress(this.activity);
     ApiRequest<Object> request = new ChangeAdminRequest(this, 1, "http://203.0.113.10:8008/badminton/jianghu/circle/change_admin", new ChangeAdminSuccessListener(this));
     // The request is tagged "CircleDetailSettingAct" through a().
-    request.a("CircleDetailSettingAct");
+    request.setTag("CircleDetailSettingAct");
     BNApplication.getRequestQueue().add(request);
   }
 }

@@ -22,7 +22,7 @@ class ChangeAdminRequest
   }
   
   @Override
-  protected Map<String, String> m()
+  protected Map<String, String> getParams()
   {
     Map params = new HashMap();
     params.put("circle_id", this.clickListener.activity.circleDetailInfo.getCircle_info().getCircle_id());

@@ -198,8 +198,8 @@ public class CirclFlagPickAct extends Activity {
 		DialogUtils.showLoading(this);		
 		
 	    String circleIdArg = "&circle_id=" + this.circleId; 
-		String urlStr = "http://203.0.113.10:8008/badminton/jianghu/circle/upload_circle_logo?user_id=" + BNApplication.dataManager.getUser().getUserId() +
-				"&session_token=" + BNApplication.dataManager.getSession().getToken() + (TextUtils.isEmpty(this.circleId) ? "" : circleIdArg);
+		String urlStr = "http://203.0.113.10:8008/badminton/jianghu/circle/upload_circle_logo?user_id=" + BNApplication.dataManager.getUserId().get() +
+				"&session_token=" + BNApplication.dataManager.getSessionToken().get() + (TextUtils.isEmpty(this.circleId) ? "" : circleIdArg);
 		File cameraFile = new File(AppConfig.tempPhoto1Path);
 		PictureUtils.getInstance().uploadFile(cameraFile, urlStr, new CirclePicPickCallback(this));
 	}

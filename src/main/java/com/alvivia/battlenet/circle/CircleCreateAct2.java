@@ -69,7 +69,7 @@ public class CircleCreateAct2 extends Activity {
 	String circleType = "1";
     
     void bindNavListener() {
-    	navBar.setRightListener(new CircleCreateClickC(this));
+    	navBar.setRightListener(new CircleCreateSubmitClick(this));
     }
 
 	

@@ -93,39 +93,39 @@ public final class CircleCreateAct2_
         View view;
         view = hasViews.findViewById(R.id.circle_create_home_btn);
         if (view!= null) {
-            view.setOnClickListener(new CircleCreateClickB1(this));
+            view.setOnClickListener(new CircleCreateCourtClick1(this));
         }
         view = hasViews.findViewById(R.id.circle_create_home_fl);
         if (view!= null) {
-            view.setOnClickListener(new CircleCreateClickB2(this));
+            view.setOnClickListener(new CircleCreateCourtClick2(this));
         }
         view = hasViews.findViewById(R.id.circle_create_img);
         if (view!= null) {
-            view.setOnClickListener(new CircleCreateClickD(this));
+            view.setOnClickListener(new CircleCreateFlagClick(this));
         }
         view = hasViews.findViewById(R.id.circle_create_permissions_0);
         if (view!= null) {
-            view.setOnClickListener(new CircleCreateClickA1(this));
+            view.setOnClickListener(new CircleCreatePermissionClick1(this));
         }
         view = hasViews.findViewById(R.id.circle_create_permissions_1);
         if (view!= null) {
-            view.setOnClickListener(new CircleCreateClickA2(this));
+            view.setOnClickListener(new CircleCreatePermissionClick2(this));
         }
         view = hasViews.findViewById(R.id.circle_create_permissions_0_cb);
         if (view!= null) {
-            view.setOnClickListener(new CircleCreateClickA3(this));
+            view.setOnClickListener(new CircleCreatePermissionClick3(this));
         }
         view = hasViews.findViewById(R.id.circle_create_permissions_1_cb);
         if (view!= null) {
-            view.setOnClickListener(new CircleCreateClickA4(this));
+            view.setOnClickListener(new CircleCreatePermissionClick4(this));
         }
         view = hasViews.findViewById(R.id.circle_create_type_1_text);
         if (view!= null) {
-            view.setOnClickListener(new CircleCreateClickB3(this));
+            view.setOnClickListener(new CircleCreatePickClick3(this));
         }
         view = hasViews.findViewById(R.id.circle_create_type_2_text);
         if (view!= null) {
-            view.setOnClickListener(new CircleCreateClickB4(this));
+            view.setOnClickListener(new CircleCreatePickClick4(this));
         }
         view = hasViews.findViewById(R.id.circle_create_type_1_cb);
         if (view!= null) {

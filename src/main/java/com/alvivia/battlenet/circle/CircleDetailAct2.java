@@ -87,7 +87,7 @@ public class CircleDetailAct2 extends Activity implements Observer {
     }
 
     void registerAndLoad() {
-        EventCenter.addObserver("NOTIFY_CENTER_MESSAGE", this);
+        EventCenter.subscribe("NOTIFY_CENTER_MESSAGE", this);
 
         loadCircleInfo();
     }
@@ -133,8 +133,8 @@ public class CircleDetailAct2 extends Activity implements Observer {
         memberGroup.setListAndRefreshUI(circleDetailInfo.getMember_list());
         memberGroup.setTitle(String.format(getString(R.string.circle_usrs_str), String.valueOf(circleDetailInfo.getMember_count())));
         memberGroup.titleLayout.setBackgroundColor(getResources().getColor(R.color.gray_9));
-        memberGroup.titleText.setTextColor(getResources().getColor(R.color.gray_1));
-        memberGroup.contentLayout.setBackgroundColor(getResources().getColor(R.color.white));
+        memberGroup.title.setTextColor(getResources().getColor(R.color.gray_1));
+        memberGroup.gridView.setBackgroundColor(getResources().getColor(R.color.white));
         //FOLLOWER LIST
         if (circleDetailInfo.getFollower_count() == 0) {
             followerGroup.setVisibility(View.GONE);
@@ -143,8 +143,8 @@ public class CircleDetailAct2 extends Activity implements Observer {
             followerGroup.setTitle(String.format(getString(R.string.circle_follower_str), String.valueOf(circleDetailInfo.getFollower_count())));
             followerGroup.setListAndRefreshUI(circleDetailInfo.getFollower_list());
             followerGroup.titleLayout.setBackgroundColor(getResources().getColor(R.color.gray_9));
-            followerGroup.titleText.setTextColor(getResources().getColor(R.color.gray_1));
-            followerGroup.contentLayout.setBackgroundColor(getResources().getColor(R.color.white));
+            followerGroup.title.setTextColor(getResources().getColor(R.color.gray_1));
+            followerGroup.gridView.setBackgroundColor(getResources().getColor(R.color.white));
         }
 
         //Chat Tag
@@ -156,13 +156,13 @@ public class CircleDetailAct2 extends Activity implements Observer {
         //神机妙算
         if (circleDetailInfo.getCircle_info().getTop_guess_player() != null) {
             smartestPlayerNameText.setText((CharSequence) circleDetailInfo.getCircle_info().getTop_guess_player().get("player_name"));
-            smartestPlayerImage.setPlayerInfo(circleDetailInfo.getCircle_info().getTop_guess_player(), R.drawable.default_user_avator, false,
+            smartestPlayerImage.setUserFull(circleDetailInfo.getCircle_info().getTop_guess_player(), R.drawable.default_user_avator, false,
                     AppConfig.avatarOptions);
         }
         //最强一哥
         if (circleDetailInfo.getCircle_info().getTop_powerful_player() != null) {
             bestPlayerNameText.setText((CharSequence) circleDetailInfo.getCircle_info().getTop_powerful_player().get("player_name"));
-            bestPlayerImage.setPlayerInfo(circleDetailInfo.getCircle_info().getTop_powerful_player(), R.drawable.default_user_avator, false, AppConfig.avatarOptions);
+            bestPlayerImage.setUserFull(circleDetailInfo.getCircle_info().getTop_powerful_player(), R.drawable.default_user_avator, false, AppConfig.avatarOptions);
         }
 
         //ACTIVITY_INFO
@@ -238,7 +238,7 @@ public class CircleDetailAct2 extends Activity implements Observer {
             }
         }
 
-        ownerImage.setUserInfo(adminMember);
+        ownerImage.setUser(adminMember);
 
         //判断是否是关注者
         for (HashMap<String, String> mp : circleDetailInfo.getFollower_list()) {
@@ -328,7 +328,7 @@ public class CircleDetailAct2 extends Activity implements Observer {
         DialogUtils.showLoading(this);
 
         RequestQueue requstQueue = BNApplication.getRequestQueue();
-        ApiRequest<Object> request = new ApiRequest<Object>(
+        ApiRequest<CircleDetailInfo> request = new ApiRequest<CircleDetailInfo>(
                 0,
                 UrlHelper.buildUrl("http://203.0.113.1:8008/badminton/jianghu/aggregate/get_aggregate_circle_info?circle_id=%s&circle_member_page=%s&circle_member_rows=%s&activity_page=%s&activity_rows=%s",
                         new Object[]{circleId, 1, 50, 1, 50}),
@@ -344,21 +344,21 @@ public class CircleDetailAct2 extends Activity implements Observer {
     protected void onDestroy() {
         super.onDestroy();
 
-        EventCenter.removeObserver("NOTIFY_CENTER_MESSAGE", this);
+        EventCenter.unsubscribe("NOTIFY_CENTER_MESSAGE", this);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        memberGroup.resume();
-        followerGroup.resume();
+        memberGroup.expand();
+        followerGroup.expand();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        memberGroup.pause();
-        followerGroup.pause();
+        memberGroup.collapse();
+        followerGroup.collapse();
 
         System.gc();
     }

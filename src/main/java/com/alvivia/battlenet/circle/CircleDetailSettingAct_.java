@@ -84,7 +84,7 @@ public final class CircleDetailSettingAct_
         // handles it.
         switch (requestCode) {
             case 203:
-                onCourtPicked(data);
+                onTransferPicked(data);
                 break;
             case 501:
                 // Only the flag result is given resultCode; the court and transfer handlers get
@@ -92,7 +92,7 @@ public final class CircleDetailSettingAct_
                 onFlagPicked(resultCode, data);
                 break;
             case 1001:
-                onTransferPicked(data);
+                onCourtPicked(data);
                 break;
             default:
                 break;
@@ -116,7 +116,7 @@ public final class CircleDetailSettingAct_
         permission1Row = hasViews.findViewById(R.id.circle_setting_permissions_1);
         activityCountText = ((TextView) hasViews.findViewById(R.id.circle_detail_acti_count));
         nameText = ((TextView) hasViews.findViewById(R.id.circle_setting_name));
-        permissionLine = hasViews.findViewById(R.id.circle_setting_permissions_line);
+        transferRow = hasViews.findViewById(R.id.circle_setting_permissions_line);
         introductionText = ((TextView) hasViews.findViewById(R.id.circle_setting_introduction));
         flagImage = ((RoundNetworkImageView) hasViews.findViewById(R.id.circle_setting_img));
         memberGrid = ((GridView) hasViews.findViewById(R.id.circle_setting_member_list));
@@ -128,15 +128,13 @@ public final class CircleDetailSettingAct_
         memberList = ((ListView) hasViews.findViewById(R.id.circle_setting_acti_list));
         courtNameText = ((TextView) hasViews.findViewById(R.id.circle_setting_home_name));
         courtSelectRow = hasViews.findViewById(R.id.circle_setting_home_addressStr_ll);
-        // The same row gets two listeners in a row; setOnClickListener keeps only the last one, so
-        // the name listener replaces the avatar listener.
         View view30 = hasViews.findViewById(R.id.circle_setting_permissions_0);
         // Each lookup is null-checked so a layout without that id skips the listener instead of
         // throwing.
         if (view30 != null) {
             view30.setOnClickListener(new SettingAvatarClickListener(this));
         }
-        View view31 = hasViews.findViewById(R.id.circle_setting_permissions_0);
+        View view31 = hasViews.findViewById(R.id.circle_setting_permissions_1);
         if (view31 != null) {
             view31.setOnClickListener(new SettingNameClickListener(this));
         }

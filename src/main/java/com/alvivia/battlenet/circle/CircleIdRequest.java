@@ -22,7 +22,7 @@ class CircleIdRequest
   }
   
   @Override
-  protected Map<String, String> m()
+  protected Map<String, String> getParams()
   {
     Map<String, String> params = new HashMap<String, String>();
     // Reads circleDetailInfo when the request builds its params, so it must be loaded by then.

@@ -66,7 +66,7 @@ public class CircleInviteAct extends Activity {
 		typeView.setText(circleDetail.getCircle_info().getTypeStrRes());
 		locationView.setText(circleDetail.getCircle_info().getHome());
 		ruleView.setText(circleDetail.getCircle_info().getPermissionStrRes());
-		ownerImage.setUserInfo(memberInfo);
+		ownerImage.setUser(memberInfo);
 		// An empty introduction leaves the layout's default brief text.
 		if (!TextUtils.isEmpty(circleDetail.getCircle_info().getIntroduction())) {
 			briefView.setText(circleDetail.getCircle_info().getIntroduction());
@@ -102,9 +102,9 @@ public class CircleInviteAct extends Activity {
 				0, url, new InviteResultListener(this));
 		// The request is tagged with the activity name so pending requests can be found by that
 		// tag.
-		apiRequest.a(new InviteResultType(this));
-		apiRequest.a(false);
-		apiRequest.a("CircleInviteAct");
-		BNApplication.getRequestQueue().a(apiRequest);
+		apiRequest.setResultType(new InviteResultType(this));
+		apiRequest.setShouldCache(false);
+		apiRequest.setTag("CircleInviteAct");
+		BNApplication.getRequestQueue().add(apiRequest);
 	}
 }

@@ -70,8 +70,8 @@ public class CircleJoinCircleAct extends Activity {
 						"http://203.0.113.10:8008/badminton/jianghu/circle/apply_for_joining_circle";
 			ApiRequest<Object> request = new JoinCircleRequest(this, 1,
 					url, new JoinCircleSuccessCallback(this), name, avatar);
-			request.a("CircleJoinCircleAct");
-			BNApplication.getRequestQueue().a(request);
+			request.setTag("CircleJoinCircleAct");
+			BNApplication.getRequestQueue().add(request);
 		}
 	}
 }

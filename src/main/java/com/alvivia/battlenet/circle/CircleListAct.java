@@ -3,7 +3,7 @@ package com.alvivia.battlenet.circle;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.android.volley.p;
+import com.android.volley.Response;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.base.UrlHelper;
 import com.alvivia.battlenet.circle.vo.CircleInfo;
@@ -54,14 +54,14 @@ public class CircleListAct extends Activity {
 				new Object[]{1});
 		ListRequest apiRequest = new ListRequest<>(
 				0, url, responseListener);
-		apiRequest.a(new CircleListResultType(this));
-		apiRequest.a(false);
-		apiRequest.a("CircleListAct");
-		BNApplication.getRequestQueue().a(apiRequest);
+		apiRequest.setResultType(new CircleListResultType(this));
+		apiRequest.setShouldCache(false);
+		apiRequest.setTag("CircleListAct");
+		BNApplication.getRequestQueue().add(apiRequest);
 	}
 
 	/**
 	 * Field initializers run before onCreate, so the callback exists before loadCircles is called.
 	 */
-	p responseListener = new CircleListResponseCallback(this);
+	Response.Listener responseListener = new CircleListResponseCallback(this);
 }

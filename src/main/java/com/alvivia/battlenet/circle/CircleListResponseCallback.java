@@ -4,7 +4,7 @@ import com.alvivia.battlenet.circle.vo.CircleInfo;
 import com.alvivia.battlenet.utils.DialogUtils;
 import com.alvivia.battlenet.utils.SimpleListResult;
 
-class CircleListResponseCallback implements com.android.volley.p<SimpleListResult<CircleInfo>> {
+class CircleListResponseCallback implements com.android.volley.Response.Listener<SimpleListResult<CircleInfo>> {
     final CircleListAct activity;
 
     CircleListResponseCallback(CircleListAct activity) {
@@ -12,7 +12,7 @@ class CircleListResponseCallback implements com.android.volley.p<SimpleListResul
     }
 
     @Override
-    public void a(SimpleListResult<CircleInfo> response) {
+    public void onResponse(SimpleListResult<CircleInfo> response) {
         // Replaces rather than appends: the list is cleared first so a reload never duplicates
         // circles.
         activity.circles.clear();

@@ -77,10 +77,10 @@ public class CircleRankAct extends Activity {
 		
 		// The type tells each adapter which of the four rankings it renders; the values follow the
 		// tab order of the titles below.
-		adapterA.type = 0;
-		adapterB.type = 1;
-		adapterC.type = 2;
-		adapterD.type = 3;
+		adapterA.statType = 0;
+		adapterB.statType = 1;
+		adapterC.statType = 2;
+		adapterD.statType = 3;
 
 		// A circle id retitles the bar; without one, the link to circle detail is hidden because
 		// circleRankToDetail would pass a null id.
@@ -204,7 +204,7 @@ public class CircleRankAct extends Activity {
 		req.setShouldCache(false);
 		// All requests share one tag, so they can be cancelled together.
 		req.setTag("CircleRankAct");
-		BNApplication.getRequestQueue().a(req);
+		BNApplication.getRequestQueue().add(req);
 	}
 	
 	void requestData(String url) {
@@ -215,7 +215,7 @@ public class CircleRankAct extends Activity {
 					new CircleRankShareResponseCallback(this));
 		req.setResultType(new CircleRankMapResultType(this));
 		req.setTag("CircleRankAct");
-		BNApplication.getRequestQueue().a(req);
+		BNApplication.getRequestQueue().add(req);
 	}
 
 	/**

@@ -14,6 +14,6 @@ class CircleRankActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.openCircleDetail();
+        activity.circleRankToDetail();
     }
 }

@@ -101,13 +101,13 @@ class CircleRankAdapter extends BaseAdapter {
             nameText1.setText(info.get("player1_name"));
             nameText2.setText(info.get("player2_name"));
             // The -1 argument is passed through to loadImage as is.
-            player1.loadImage(info.get("player1_image_url"), info.get("player1_local_pic_name"), R.drawable.default_user_avator, -1);
-            player2.loadImage(info.get("player2_image_url"), info.get("player2_local_pic_name"), R.drawable.default_user_avator, -1);
+            player1.setMiniAvatarWithPlaceHolder(info.get("player1_image_url"), info.get("player1_local_pic_name"), R.drawable.default_user_avator, -1);
+            player2.setMiniAvatarWithPlaceHolder(info.get("player2_image_url"), info.get("player2_local_pic_name"), R.drawable.default_user_avator, -1);
         } else {
             // GONE rather than INVISIBLE frees the second slot's space on recycled rows.
             player2LL.setVisibility(View.GONE);
             nameText1.setText(info.get("player_name"));
-            player1.bindUserInfo(info);
+            player1.setUser(info);
         }
 
         return convertView;

@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Appends one page of ranking rows to the adapter and toggles the empty view.
  */
-class CircleRankListResponseCallback implements com.android.volley.p<SimpleListResult<HashMap<String, String>>> {
+class CircleRankListResponseCallback implements com.android.volley.Response.Listener<SimpleListResult<HashMap<String, String>>> {
     final LinearLayout layout;
     final CircleRankAdapter adapter;
     final CircleRankAct activity;
@@ -22,7 +22,7 @@ class CircleRankListResponseCallback implements com.android.volley.p<SimpleListR
     }
 
     @Override
-    public void a(SimpleListResult<HashMap<String, String>> response) {
+    public void onResponse(SimpleListResult<HashMap<String, String>> response) {
         // Rows are appended, not replaced; the caller must clear results before a fresh load.
         adapter.results.addAll(response.getResult());
         adapter.notifyDataSetChanged();

@@ -1,12 +1,12 @@
 package com.alvivia.battlenet.circle;
 
-import android.support.v4.view.cn_2;
+import android.support.v4.view.ViewPager;
 
 /**
  * Page listener that keeps the static CircleRankAct.requestSeq in step with the selected tab,
  * which the share button reads.
  */
-class CircleRankPageChangeListener implements cn_2 {
+class CircleRankPageChangeListener implements ViewPager.OnPageChangeListener {
     final CircleRankAct activity;
 
     CircleRankPageChangeListener(CircleRankAct activity) {
@@ -14,17 +14,17 @@ class CircleRankPageChangeListener implements cn_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // The static field is shared by every CircleRankAct instance, so the last selected page
         // holds across screens.
         CircleRankAct.requestSeq = position;
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 }

@@ -17,18 +17,18 @@ class CircleRankPagerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // Counts titles, so tabTitles and pages must stay the same length.
-        return activity.tabTitles.size();
+        return activity.tabtitle.size();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return activity.tabTitles.get(position);
+        return activity.tabtitle.get(position);
     }
 
     @Override
     public Object instantiateItem(View container, int position) {
         // The same view is returned as the page key, which isViewFromObject relies on.
-        View view = activity.pages.get(position);
+        View view = activity.pageViews.get(position);
         ((ViewPager) container).addView(view);
         return view;
     }

@@ -24,40 +24,40 @@ class CircleRankShareClickListener implements View.OnClickListener {
 
         // The tab index in the static requestSeq picks the ranking: 0 comprehensive, 1 doubles, 2
         // singles, 3 the gro_eye variant.
-        if (!TextUtils.isEmpty(activity.circleId)) {
+        if (!TextUtils.isEmpty(activity.cicid)) {
             switch (CircleRankAct.requestSeq) {
                 case 0:
-                    url = UrlHelper.buildUrl("http://203.0.113.1:8018/badminton/show_off/add_comprehensive/%s/%s/%s", false, activity.circleId, month, UserManager.getUserInfo().getUser_id());
+                    url = UrlHelper.buildUrl("http://203.0.113.1:8018/badminton/show_off/add_comprehensive/%s/%s/%s", false, new Object[]{activity.cicid, month, UserManager.getUserInfo().getUser_id()});
                     break;
                 case 1:
-                    url = UrlHelper.buildUrl("http://203.0.113.1:8018/badminton/show_off/add_double_comprehensive/%s/%s/%s", false, activity.circleId, month, UserManager.getUserInfo().getUser_id());
+                    url = UrlHelper.buildUrl("http://203.0.113.1:8018/badminton/show_off/add_double_comprehensive/%s/%s/%s", false, new Object[]{activity.cicid, month, UserManager.getUserInfo().getUser_id()});
                     break;
                 case 2:
-                    url = UrlHelper.buildUrl("http://203.0.113.1:8018/badminton/show_off/add_single_comprehensive/%s/%s/%s", false, activity.circleId, month, UserManager.getUserInfo().getUser_id());
+                    url = UrlHelper.buildUrl("http://203.0.113.1:8018/badminton/show_off/add_single_comprehensive/%s/%s/%s", false, new Object[]{activity.cicid, month, UserManager.getUserInfo().getUser_id()});
                     break;
                 case 3:
                     // This path takes the user id before the month, unlike the other three circle
                     // paths.
-                    url = UrlHelper.buildUrl("http://203.0.113.1:8018/badminton/show_off/add_month_gro_eye/%s/%s/%s", false, activity.circleId, UserManager.getUserInfo().getUser_id(), month);
+                    url = UrlHelper.buildUrl("http://203.0.113.1:8018/badminton/show_off/add_month_gro_eye/%s/%s/%s", false, new Object[]{activity.cicid, UserManager.getUserInfo().getUser_id(), month});
                     break;
             }
         }
 
         // Checked after the circle branch, so when both ids are set the activity URL wins.
-        if (!TextUtils.isEmpty(activity.activityId)) {
+        if (!TextUtils.isEmpty(activity.actid)) {
             switch (CircleRankAct.requestSeq) {
                 case 0:
                     // Activity URLs carry no month, only the activity id and user id.
-                    url = UrlHelper.buildUrl("http://203.0.113.1:8018/badminton/show_off/add_act_comprehensive/%s/%s", false, activity.activityId, UserManager.getUserInfo().getUser_id());
+                    url = UrlHelper.buildUrl("http://203.0.113.1:8018/badminton/show_off/add_act_comprehensive/%s/%s", false, new Object[]{activity.actid, UserManager.getUserInfo().getUser_id()});
                     break;
                 case 1:
-                    url = UrlHelper.buildUrl("http://203.0.113.1:8018/badminton/show_off/add_act_double_comprehensive/%s/%s", false, activity.activityId, UserManager.getUserInfo().getUser_id());
+                    url = UrlHelper.buildUrl("http://203.0.113.1:8018/badminton/show_off/add_act_double_comprehensive/%s/%s", false, new Object[]{activity.actid, UserManager.getUserInfo().getUser_id()});
                     break;
                 case 2:
-                    url = UrlHelper.buildUrl("http://203.0.113.1:8018/badminton/show_off/add_act_single_comprehensive/%s/%s", false, activity.activityId, UserManager.getUserInfo().getUser_id());
+                    url = UrlHelper.buildUrl("http://203.0.113.1:8018/badminton/show_off/add_act_single_comprehensive/%s/%s", false, new Object[]{activity.actid, UserManager.getUserInfo().getUser_id()});
                     break;
                 case 3:
-                    url = UrlHelper.buildUrl("http://203.0.113.1:8018/badminton/show_off/add_act_eye/%s/%s", false, activity.activityId, UserManager.getUserInfo().getUser_id());
+                    url = UrlHelper.buildUrl("http://203.0.113.1:8018/badminton/show_off/add_act_eye/%s/%s", false, new Object[]{activity.actid, UserManager.getUserInfo().getUser_id()});
                     break;
             }
         }
@@ -67,7 +67,7 @@ class CircleRankShareClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(url)) {
             DialogUtils.showToast("coming soon");
         } else {
-            activity.fetchCircleName(url);
+            activity.requestData(url);
         }
     }
 }

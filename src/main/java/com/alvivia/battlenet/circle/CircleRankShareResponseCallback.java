@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Turns the show-off response into share data and opens it as a web page.
  */
-class CircleRankShareResponseCallback implements com.android.volley.p<HashMap<String, String>> {
+class CircleRankShareResponseCallback implements com.android.volley.Response.Listener<HashMap<String, String>> {
     final CircleRankAct activity;
 
     CircleRankShareResponseCallback(CircleRankAct activity) {
@@ -13,7 +13,7 @@ class CircleRankShareResponseCallback implements com.android.volley.p<HashMap<St
     }
 
     @Override
-    public void a(HashMap<String, String> response) {
+    public void onResponse(HashMap<String, String> response) {
         HashMap<String, String> shareInfo = new HashMap<String, String>();
         // Entries missing from the response are stored as null values.
         shareInfo.put("url", response.get("show_url"));

@@ -26,12 +26,12 @@ class CircleSearchAdapter extends BaseAdapter {
 	 * Throws IndexOutOfBoundsException for a position outside shownCircles.
 	 */
 	public CircleInfo getItemAt(int position) {
-		return searchList.shownCircles.get(position);
+		return searchList.circleShow.get(position);
 	}
 
 	@Override
 	public int getCount() {
-		return searchList.shownCircles.size();
+		return searchList.circleShow.size();
 	}
 
 	@Override
@@ -75,10 +75,10 @@ class CircleSearchAdapter extends BaseAdapter {
 	@Override
 	public void notifyDataSetChanged() {
 		super.notifyDataSetChanged();
-		if(searchList.shownCircles.size() == 0){
-			DialogUtils.showEmptyView(searchList.resultListContainer,searchList);
+		if(searchList.circleShow.size() == 0){
+			DialogUtils.showEmptyView(searchList.searchList,searchList);
 		}else{
-			DialogUtils.hideEmptyView(searchList.resultListContainer,searchList);
+			DialogUtils.hideEmptyView(searchList.searchList,searchList);
 		}
 	}
 

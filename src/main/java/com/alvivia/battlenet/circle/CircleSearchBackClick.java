@@ -14,7 +14,7 @@ class CircleSearchBackClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.goBack();
+		activity.finish();
 		
 	}
 

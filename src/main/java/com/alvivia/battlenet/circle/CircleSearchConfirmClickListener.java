@@ -19,9 +19,9 @@ class CircleSearchConfirmClickListener implements View.OnClickListener {
         // The dialog is dismissed before filtering, then applyFilter reads both flags set by the
         // checkbox listeners.
         dialog.dismiss();
-        LogUtil.debug(list.filterType1Checked + "");
-        LogUtil.debug(list.filterType2Checked + "");
+        LogUtil.debug(list.checkType1 + "");
+        LogUtil.debug(list.checkType2 + "");
 
-        list.applyFilter();
+        list.filterList();
     }
 }

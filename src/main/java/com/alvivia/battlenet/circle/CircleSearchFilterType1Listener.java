@@ -14,6 +14,6 @@ class CircleSearchFilterType1Listener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        list.filterType1Checked = isChecked;
+        list.checkType1 = isChecked;
     }
 }

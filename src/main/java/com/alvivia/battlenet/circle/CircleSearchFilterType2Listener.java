@@ -14,6 +14,6 @@ class CircleSearchFilterType2Listener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        list.filterType2Checked = isChecked;
+        list.checkType2 = isChecked;
     }
 }

@@ -7,7 +7,7 @@ import com.alvivia.battlenet.circle.vo.CircleInfo;
 /**
  * Opens the detail screen for the found circle using its id.
  */
-class CircleSearchItemCallback implements com.android.volley.p<CircleInfo> {
+class CircleSearchItemCallback implements com.android.volley.Response.Listener<CircleInfo> {
     final CircleSearchList list;
 
     CircleSearchItemCallback(CircleSearchList list) {
@@ -15,7 +15,7 @@ class CircleSearchItemCallback implements com.android.volley.p<CircleInfo> {
     }
 
     @Override
-    public void a(CircleInfo circleInfo) {
+    public void onResponse(CircleInfo circleInfo) {
         Intent intent = new Intent(list, CircleDetailAct2_.class);
         // The target screen reads this id under the key CIRCLE_ID.
         intent.putExtra("CIRCLE_ID", circleInfo.getCircle_id());

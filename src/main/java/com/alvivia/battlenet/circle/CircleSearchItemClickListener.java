@@ -16,7 +16,7 @@ class CircleSearchItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		activity.onResultItemClick(position);
+		activity.circle_search_result_list(position);
 	}
 
 }

@@ -63,7 +63,7 @@ public class CircleSearchList extends Activity {
 	boolean checkType1 = true;
 	boolean checkType2 = true;
 
-	com.android.volley.p errorListener = new CircleSearchListResponseCallback(this);
+	com.android.volley.Response.Listener errorListener = new CircleSearchListResponseCallback(this);
 
 	void initData() {
 		circleShow = new ArrayList<CircleInfo>();
@@ -90,6 +90,15 @@ public class CircleSearchList extends Activity {
 
 	}
 
+	void openCircleCreate() {
+		Intent intent = new Intent(this, CircleCreateAct2_.class);
+		startActivity(intent);
+	}
+
+	void clearKeyword() {
+		remoteCode.setText("");
+	}
+
 	void loadCircleNearList() {
 		DialogUtils.showLoadingDialog(this);
 		// Location and city come from stored preferences; the distance is 50 and at most 100 rows
@@ -106,7 +115,7 @@ public class CircleSearchList extends Activity {
 		req.setResultType(new CircleSearchListResultType(this));
 		req.setShouldCache(false);
 		req.setTag("CIRCLENEARLIST");
-		BNApplication.getRequestQueue().a(req);
+		BNApplication.getRequestQueue().add(req);
 	}
 
 	void fetchList(String remoteCode) {
@@ -118,7 +127,7 @@ public class CircleSearchList extends Activity {
 						remoteCode), new CircleSearchItemCallback(this));
 		req.setResultType(new CircleSearchInfoResultType(this));
 		req.setTag("CIRCLENEARLIST");
-		BNApplication.getRequestQueue().a(req);
+		BNApplication.getRequestQueue().add(req);
 	}
 
 	void toggleList() {
@@ -187,9 +196,9 @@ public class CircleSearchList extends Activity {
 		checkBoxB.setChecked(checkType2);
 
 		checkBoxA
-				.setOnCheckedChangeListener(new CircleSearchFlagUListener(this));
+				.setOnCheckedChangeListener(new CircleSearchFilterType1Listener(this));
 		checkBoxB
-				.setOnCheckedChangeListener(new CircleSearchFlagVListener(this));
+				.setOnCheckedChangeListener(new CircleSearchFilterType2Listener(this));
 
 		// Not cancelable, so the dialog only closes through its cancel or OK buttons.
 		typeFilter.setCancelable(false);

@@ -7,7 +7,7 @@ import com.alvivia.battlenet.utils.SimpleListResult;
 /**
  * Resets both lists from a new search result.
  */
-class CircleSearchListResponseCallback implements com.android.volley.p<SimpleListResult<CircleInfo>> {
+class CircleSearchListResponseCallback implements com.android.volley.Response.Listener<SimpleListResult<CircleInfo>> {
     final CircleSearchList list;
 
     CircleSearchListResponseCallback(CircleSearchList list) {
@@ -15,15 +15,15 @@ class CircleSearchListResponseCallback implements com.android.volley.p<SimpleLis
     }
 
     @Override
-    public void a(SimpleListResult<CircleInfo> response) {
-        list.shownCircles.clear();
-        list.allCircles.clear();
+    public void onResponse(SimpleListResult<CircleInfo> response) {
+        list.circleShow.clear();
+        list.circleFilters.clear();
 
         // allCircles holds the full set, and shownCircles starts as a copy of it that filtering
         // can later narrow.
-        list.shownCircles.addAll(response.getResult());
-        list.allCircles.addAll(response.getResult());
-        list.listAdapter.notifyDataSetChanged();
+        list.circleShow.addAll(response.getResult());
+        list.circleFilters.addAll(response.getResult());
+        list.adapter.notifyDataSetChanged();
         DialogUtils.dismissLoading();
     }
 }

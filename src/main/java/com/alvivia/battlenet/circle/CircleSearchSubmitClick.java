@@ -14,7 +14,7 @@ class CircleSearchSubmitClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.doSearch();
+		activity.toggleList();
 		
 	}
 

@@ -27,7 +27,7 @@ class CircleUpdateRequest
   }
   
   @Override
-  protected Map<String, String> m()
+  protected Map<String, String> getParams()
   {
     // Name, circle id and introduction are always sent; introduction may be an empty string.
     Map<String, String> params = new HashMap<String, String>();

@@ -149,7 +149,7 @@ public class CourtListAct extends Activity {
 		String keyword = search.getText().toString();
 		// The keyword is encoded before it is put into the query string, so spaces and non-ASCII
 		// text survive.
-		keyword = UrlHelper.encode(keyword);
+		keyword = UrlHelper.urlEncode(keyword);
 		DialogUtils.showLoadingDialog(this);
 		ListRequest req = new ListRequest<>(
 				0,
@@ -159,7 +159,7 @@ public class CourtListAct extends Activity {
 		req.setResultType(new CourtListTypeToken(this));
 		req.setShouldCache(false);
 		req.setTag("CourtListAct");
-		BNApplication.getRequestQueue().a(req);
+		BNApplication.getRequestQueue().add(req);
 	}
 
 }

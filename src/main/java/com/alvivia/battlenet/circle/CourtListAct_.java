@@ -34,9 +34,9 @@ public final class CourtListAct_
   public void onViewChanged(HasViews hasViews)
   {
     this.infoPanel = ((LinearLayout)hasViews.findViewById(R.id.court_list_ll));
-    this.courtList = ((ListView)hasViews.findViewById(R.id.court_list));
-    this.searchInput = ((TextView)hasViews.findViewById(R.id.court_list_keyword));
-    this.mapView = ((MapView)hasViews.findViewById(R.id.court_map));
+    this.listView = ((ListView)hasViews.findViewById(R.id.court_list));
+    this.search = ((TextView)hasViews.findViewById(R.id.court_list_keyword));
+    this.mMapView = ((MapView)hasViews.findViewById(R.id.court_map));
     this.navBar = ((NewNavigationBar)hasViews.findViewById(R.id.court_list_nav));
     View searchView = hasViews.findViewById(R.id.court_list_search);
     if (searchView != null) {

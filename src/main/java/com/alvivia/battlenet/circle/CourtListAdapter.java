@@ -29,12 +29,12 @@ class CourtListAdapter extends BaseAdapter {
 	}
 
 	public CourtInfo getItemAt(int position) {
-		return activity.courts.get(position);
+		return activity.courat.get(position);
 	}
 
 	@Override
 	public int getCount() {
-		return activity.courts.size();
+		return activity.courat.size();
 	}
 
 	@Override

@@ -14,7 +14,7 @@ class CourtListBackClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.goBack();
+		activity.finish();
 	}
 
 }

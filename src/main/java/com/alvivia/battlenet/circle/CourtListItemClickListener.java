@@ -16,7 +16,7 @@ class CourtListItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		activity.onCourtItemClick(position);
+		activity.onCourtClick(position);
 	}
 
 }

@@ -20,14 +20,14 @@ class CourtListResponseListener implements Response.Listener<SimpleListResult<Co
 	public void onResponse(SimpleListResult<CourtInfo> result) {
 
 		// Clearing first keeps repeated responses from duplicating courts.
-		activity.courts.clear();
-		activity.courts.addAll(result.getResult());
+		activity.courat.clear();
+		activity.courat.addAll(result.getResult());
 
-		for (CourtInfo c : activity.courts) {
+		for (CourtInfo c : activity.courat) {
 			activity.addMarker(c);
 		}
 
-		activity.courtAdapter.notifyDataSetChanged();
+		activity.adapter.notifyDataSetChanged();
 		
 		// Runs only on success, so the progress dialog is closed here.
 		DialogUtils.dismissProgress();

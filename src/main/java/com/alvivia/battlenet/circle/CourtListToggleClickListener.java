@@ -15,11 +15,11 @@ class CourtListToggleClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Only GONE counts as hidden; an INVISIBLE map is treated as shown and gets hidden.
-		if (activity.mapView.getVisibility() == View.GONE) {
-			activity.mapView.setVisibility(View.VISIBLE);
+		if (activity.mMapView.getVisibility() == View.GONE) {
+			activity.mMapView.setVisibility(View.VISIBLE);
 			activity.infoPanel.setVisibility(View.GONE);
 		} else {
-			activity.mapView.setVisibility(View.GONE);
+			activity.mMapView.setVisibility(View.GONE);
 			activity.infoPanel.setVisibility(View.VISIBLE);
 		}
 

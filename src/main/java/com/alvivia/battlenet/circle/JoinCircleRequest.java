@@ -18,7 +18,7 @@ class JoinCircleRequest extends ApiRequest<Object> {
     final String message;
     final CircleJoinCircleAct activity;
 
-    JoinCircleRequest(CircleJoinCircleAct activity, int method, String url, com.android.volley.p<Object> listener,
+    JoinCircleRequest(CircleJoinCircleAct activity, int method, String url, com.android.volley.Response.Listener<Object> listener,
                       String circleId, String message) {
         super(method, url, listener);
         this.activity = activity;
@@ -31,7 +31,7 @@ class JoinCircleRequest extends ApiRequest<Object> {
      * neither null nor empty.
      */
     @Override
-    protected Map<String, String> m() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("circle_id", circleId);
         if (!TextUtils.isEmpty(this.message)) {

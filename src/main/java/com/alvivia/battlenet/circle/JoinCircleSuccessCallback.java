@@ -8,7 +8,7 @@ import com.alvivia.battlenet.utils.DialogUtils;
 /**
  * Volley success listener for a join request; the response body itself is ignored.
  */
-class JoinCircleSuccessCallback implements com.android.volley.p<Object> {
+class JoinCircleSuccessCallback implements com.android.volley.Response.Listener<Object> {
     final CircleJoinCircleAct activity;
 
     JoinCircleSuccessCallback(CircleJoinCircleAct activity) {
@@ -16,7 +16,7 @@ class JoinCircleSuccessCallback implements com.android.volley.p<Object> {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         DialogUtils.showToast("申请成功");
         Intent intent = new Intent();
         // RESULT_OK with an empty intent tells the caller the application went through, then the

@@ -47,7 +47,7 @@ public class JoinDetailAct
   }
   
   /**
-   * Shows a progress dialog before queueing; the request is tagged "JoinDetailAct" through a().
+   * Shows a progress dialog before queueing; the request is tagged "JoinDetailAct" through setTag().
    */
   void sendJoinRequest(String circleId, String message)
   {
@@ -57,7 +57,7 @@ public class JoinDetailAct
         ? "http://203.0.113.10:8008/badminton/jianghu/circle/join_circle"
         : "http://203.0.113.10:8008/badminton/jianghu/circle/apply_for_joining_circle";
     ApiRequest<Object> request = new JoinCircleRequest2(this, 1, url, new JoinSuccessListener(this), circleId, message);
-    request.a("JoinDetailAct");
+    request.setTag("JoinDetailAct");
     BNApplication.getRequestQueue().add(request);
   }
   

@@ -57,7 +57,7 @@ public final class JoinDetailAct_
     this.hasJoinText = ((TextView)hasViews.findViewById(R.id.join_detail_has_join_text));
     View joinView = hasViews.findViewById(R.id.join_detail_join_btn);
     if (joinView != null) {
-      joinView.setOnClickListener(new JoinDetailClickB(this));
+      joinView.setOnClickListener(new JoinApplyClick(this));
     }
     // Runs after all fields are bound, since refreshViews uses each of them.
     refreshViews();

@@ -24,7 +24,7 @@ class KickMemberRequest
   }
   
   @Override
-  protected Map<String, String> m()
+  protected Map<String, String> getParams()
   {
     Map params = new HashMap();
     params.put("circle_id", this.activity.circleDetailInfo.getCircle_info().getCircle_id());

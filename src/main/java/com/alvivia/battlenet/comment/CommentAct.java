@@ -75,15 +75,15 @@ public class CommentAct extends Activity {
 	String inputHint = "来呀，来呀，来说两句";
 		
 	int selectedGroup = 0;
-	com.android.volley.p commentPostListener = new ReplyPostListener(this);
+	com.android.volley.Response.Listener commentPostListener = new ReplyPostListener(this);
 	
-	com.android.volley.p topicPostListener = new ReplyRefreshListener(this);
+	com.android.volley.Response.Listener topicPostListener = new ReplyRefreshListener(this);
 	
-	com.android.volley.p topicCreateListener = new PostCommentListener(this);
+	com.android.volley.Response.Listener topicCreateListener = new PostCommentListener(this);
 	
-	com.android.volley.p topicLoadListener = new TopicListLoadListener(this);
+	com.android.volley.Response.Listener topicLoadListener = new TopicListLoadListener(this);
 	
-	com.android.volley.p myTopicLoadListener = new TopicListRefreshListener(this);
+	com.android.volley.Response.Listener myTopicLoadListener = new TopicListRefreshListener(this);
 	
 	
 	void scrollToSelectedTopic() {
@@ -160,8 +160,8 @@ public class CommentAct extends Activity {
 	private void uploadPhoto() {
 		File file = new File(AppConfig.tempPhoto1Path);
 		String url = "http://203.0.113.40:8008/badminton/jianghu/util/upload_picture?user_id="
-				+ BNApplication.dataManager.getUserId().getValue()
-				+ "&session_token=" + BNApplication.dataManager.getSessionToken().getValue();
+				+ BNApplication.dataManager.getUserId().get()
+				+ "&session_token=" + BNApplication.dataManager.getSessionToken().get();
 		PictureUtils.getInstance().uploadPicture(file, url, new ImageUploadListener(this));
 	}
 
@@ -186,7 +186,7 @@ public class CommentAct extends Activity {
 
 		request.setTypeToken(new ReplyResultTypeToken(this));
 		request.setTag("CommentAct");
-		BNApplication.getRequestQueue().a(request);
+		BNApplication.getRequestQueue().add(request);
 
 	}
 	
@@ -207,7 +207,7 @@ public class CommentAct extends Activity {
 
 		request.setTypeToken(new SimpleMapResultTypeToken(this));
 		request.setTag("CommentAct");
-		BNApplication.getRequestQueue().a(request);
+		BNApplication.getRequestQueue().add(request);
 	}
 	
 	void showReplyBox(String to, String nickName, String topicId) {
@@ -225,7 +225,7 @@ public class CommentAct extends Activity {
 				myTopicListUrl, myTopicLoadListener);
 		request.setTypeToken(new TopicListLoadTypeToken(this));
 		request.setTag("CommentAct");
-		BNApplication.getRequestQueue().a(request);
+		BNApplication.getRequestQueue().add(request);
 	}
 
 	void loadTopicList() {
@@ -237,7 +237,7 @@ public class CommentAct extends Activity {
 		request.setTypeToken(new TopicListTypeToken(this));
 		request.setShouldCache(false);
 		request.setTag("CommentAct");
-		BNApplication.getRequestQueue().a(request);
+		BNApplication.getRequestQueue().add(request);
 
 	}
 

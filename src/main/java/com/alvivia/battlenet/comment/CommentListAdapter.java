@@ -121,7 +121,7 @@ class CommentListAdapter extends BaseExpandableListAdapter {
             splitLine.setVisibility(View.GONE);
 
             Comment replyRecord = getCommentAt(groupPosition, childPosition);
-            replyPortrait.setImage(
+            replyPortrait.setMiniAvatarWithPlaceHolder(
                     replyRecord.getImage_url(),
                     replyRecord.getLocal_pic_name(),
                     R.drawable.default_user_avator,
@@ -217,7 +217,7 @@ class CommentListAdapter extends BaseExpandableListAdapter {
                 commentView,
                 R.id.comment_item_img
         );
-        userPortrait.setImage(
+        userPortrait.setMiniAvatarWithPlaceHolder(
                 currentTopic.getImage_url(),
                 currentTopic.getLocal_pic_name(),
                 R.drawable.sys_user_default,

@@ -53,8 +53,8 @@ public class FloatingView extends ImageView {
 		// With TOP|LEFT gravity, x and y are absolute offsets from the top-left, which matches how
 		// positions are saved.
 		layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
-		layoutParams.x = (int) BNApplication.dataManager.floatViewX().get();
-		layoutParams.y = (int) BNApplication.dataManager.floatViewY().get();
+		layoutParams.x = (int) (float) BNApplication.dataManager.floatViewX().get();
+		layoutParams.y = (int) (float) BNApplication.dataManager.floatViewY().get();
 		layoutParams.width = getResources().getDimensionPixelOffset(R.dimen.dp_50);
 		layoutParams.height = getResources().getDimensionPixelOffset(R.dimen.dp_50);
 

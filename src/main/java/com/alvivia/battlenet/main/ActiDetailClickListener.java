@@ -23,6 +23,6 @@ class ActiDetailClickListener implements View.OnClickListener {
         activity.openActiDetail(info.getActivity_id());
         activity.messageViews.remove(v);
 
-        activity.actiTopAdapterInstance.refresh();
+        activity.actiTopAdapterInstance.notifyDataSetChanged();
     }
 }

@@ -2,7 +2,7 @@ package com.alvivia.battlenet.main;
 
 import android.view.View;
 
-import com.android.volley.p;
+import com.android.volley.Response;
 import com.alvivia.battlenet.acti.vo.ActiDetailInfo;
 import com.alvivia.battlenet.message.vo.ActiMessage;
 
@@ -10,7 +10,7 @@ import com.alvivia.battlenet.message.vo.ActiMessage;
  * Volley response callback for activity details; it appends a waiting card to the top message
  * views and refreshes that adapter.
  */
-class ActiDetailListener implements p<ActiDetailInfo> {
+class ActiDetailListener implements Response.Listener<ActiDetailInfo> {
 
     final MainActivity activity;
     final ActiMessage message;
@@ -22,10 +22,10 @@ class ActiDetailListener implements p<ActiDetailInfo> {
     }
 
     @Override
-    public void a(ActiDetailInfo response) {
+    public void onResponse(ActiDetailInfo response) {
         View view = this.activity.messageViewFactory.createWaitView(response);
         view.setOnClickListener(new MessageReadClickListener(this));
         this.activity.messageViews.add(view);
-        this.activity.actiTopAdapterInstance.refresh();
+        this.activity.actiTopAdapterInstance.notifyDataSetChanged();
     }
 }

@@ -22,7 +22,7 @@ class ActiMessageClickListener2 implements View.OnClickListener{
         activity.messageViews.remove(v);
         // The adapter is refreshed right after the removal so the list stops showing the removed
         // view.
-        activity.actiTopAdapterInstance.refresh();
+        activity.actiTopAdapterInstance.notifyDataSetChanged();
         activity.openActiDetail(message.getActivity_id());
     }
 }

@@ -20,7 +20,7 @@ class CircleJoinRequestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.messageViews.remove(v);
-        activity.actiTopAdapterInstance.refresh();
+        activity.actiTopAdapterInstance.notifyDataSetChanged();
 
         // The view is removed before the dialog appears, so it is gone whichever button is chosen.
         DialogUtils.showConfirmDialog(activity, message.getText(), "拒绝", new RejectClickListener(this), "批准", new RequestClickListener(this));

@@ -21,7 +21,7 @@ class InviteMessageClickListener implements View.OnClickListener {
         activity.messageViews.remove(v);
         // The adapter is refreshed right after the removal so the list stops showing the removed
         // view.
-        activity.actiTopAdapterInstance.refresh();
+        activity.actiTopAdapterInstance.notifyDataSetChanged();
         activity.fetchActiByInviteCode(message.getInvite_code());
     }
 }

@@ -11,8 +11,8 @@ class LeftMessageTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Calls menuDrawer.m(), then hides the left message tag so it is not shown again.
-        activity.menuDrawer.m();
-        activity.leftMessageTag.setLeftMessageTagVisible(false);
+        // Calls menuDrawer.toggleMenu(), then hides the left message tag so it is not shown again.
+        activity.menuDrawer.toggleMenu();
+        activity.navBar.setLeftMessageTagVisible(false);
     }
 }

@@ -182,11 +182,11 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 
 	boolean inBackground = false; // 是否已切到后台
 
-	Handler carouselHandler = new MainUiHandler(this);
-	com.android.volley.p circleListListener = new MyCircleListListener(this);
-	it.sephiroth.android.library.widget.j dateScrollListener = new DateListScrollListener(this);
-	AbsListView.OnScrollListener calendarScrollListener = new CalendarScrollListener(this);
-	Handler messageHandler = new ExitHandler(this);
+	Handler carouselHandler = new MainMessageHandler(this);
+	com.android.volley.Response.Listener circleListListener = new CircleListLoadListener(this);
+	it.sephiroth.android.library.widget.j dateScrollListener = new ListScrollListener(this);
+	AbsListView.OnScrollListener calendarScrollListener = new DateScrollListener(this);
+	Handler messageHandler = new MainHandler(this);
 
 	private void initIndicatorView() {
 		indicatorView = new ImageView(this);
@@ -231,7 +231,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 	}
 
 	// 方便转型的工具方法
-	private static FrameLayout.LayoutParams layoutParamsOf(View view) {
+	static FrameLayout.LayoutParams layoutParamsOf(View view) {
 		return (FrameLayout.LayoutParams) view.getLayoutParams();
 	}
 
@@ -291,13 +291,13 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 		advanceRotation();
 		MainActivity.satelliteLayer.setVisibility(View.VISIBLE);
 		for (MenuItemInfo info : this.menuItems) {
-			info.getView().startAnimation(info.getShowAnimation());
+			info.getIconView().startAnimation(info.getShowAnimation());
 		}
 	}
 
 	public void closeSatellite() {
 		for (MenuItemInfo info : this.menuItems) {
-			info.getView().startAnimation(info.getHideAnimation());
+			info.getIconView().startAnimation(info.getHideAnimation());
 		}
 	}
 
@@ -401,12 +401,12 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 	protected void onRestart() {
 		super.onRestart();
 
-		if (AppConfig.needRefresh) {
+		if (AppConfig.enabled) {
 			refreshUserInfo();
 
 			loadMyCircles();
 			loadUserCalendar(true, startTime, endTime);
-			AppConfig.needRefresh = false;
+			AppConfig.enabled = false;
 		}
 
 	}
@@ -491,23 +491,23 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 	}
 
 	void updateMessageBadge() {
-		if (BNApplication.dataManager.getUnreadCountPref().getCount() == 0) {
+		if (BNApplication.dataManager.getTodoMessageCount().get() == 0) {
 			menuMessageCount.setVisibility(View.GONE);
 			navBar.setLeftMessageTagVisible(false);
 		} else {
 			menuMessageCount.setVisibility(View.VISIBLE);
-			menuMessageCount.setText(String.valueOf(BNApplication.dataManager.getUnreadCountPref().getCount()));
+			menuMessageCount.setText(String.valueOf(BNApplication.dataManager.getTodoMessageCount().get()));
 			navBar.setLeftMessageTagVisible(true);
 		}
 	}
 
 	void incrementMessageCount() {
-		BNApplication.dataManager.getUnreadCountPref().setCount(BNApplication.dataManager.getUnreadCountPref().getCount() + 1);
+		BNApplication.dataManager.getTodoMessageCount().put(BNApplication.dataManager.getTodoMessageCount().get() + 1);
 		updateMessageBadge();
 	}
 
 	void clearMessageCount() {
-		BNApplication.dataManager.getUnreadCountPref().setCount(0);
+		BNApplication.dataManager.getTodoMessageCount().put(0);
 		updateMessageBadge();
 	}
 
@@ -521,7 +521,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 		DialogUtils.dismissLoading();
 		DialogUtils.showLoading(MainActivity.this);
 
-		ApiRequest<Object> request = new LogoutRequest(
+		ApiRequest<Object> request = new DeviceClientRequest(
 				MainActivity.this, 1, "http://203.0.113.10:8008/badminton/jianghu/user/logout",
 				new LogoutSuccessListener(this), new LogoutErrorListener(this));
 
@@ -536,7 +536,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 
 		navBar.setLeftListener(new LeftMessageTagClickListener(this));
 
-		calendarList.setOnItemClickListener(new CalendarItemClickListener(this));
+		calendarList.setOnItemClickListener(new MessageListItemClickListener(this));
 
 		calendarList.setOnTouchListener(new ListTouchListener(this));
 		dateList.setOnTouchListener(new SwipeTouchListener(this));
@@ -721,25 +721,25 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 		v.setOnClickListener(new ActiDetailClickListener(this, actiInfo));
 		v.setTag(actiMsg);
 		messageViews.add(v);
-		actiTopAdapterInstance.refreshViews();
+		actiTopAdapterInstance.notifyDataSetChanged();
 	}
 
 	void fetchActiInfoAndShow(ActiMessage actiMsg) {
 		ApiRequest request = new ApiRequest<>(
-				0, UrlHelper.formatUrl("http://203.0.113.10:8008/badminton/jianghu/activity/get_activity_info?activity_id=%s",
+				0, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/activity/get_activity_info?activity_id=%s",
                 new Object[]{actiMsg.getActivity_id()}),
 				new ActiDetailListener(this, actiMsg));
-		request.setErrorListener(new ActiInfoErrorListener(this));
+		request.setResultType(new ActiDetailTypeToken(this));
 		request.setTag("MainActivity");
 		BNApplication.getRequestQueue().add(request);
 	}
 
 	void fetchMatchInfo(ActiMessage actiMsg) {
 		ApiRequest request = new ApiRequest<>(
-				0, UrlHelper.formatUrl("http://203.0.113.10:8008/badminton/jianghu/match/get_match_info?match_id=%s",
+				0, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/match/get_match_info?match_id=%s",
                 new Object[]{actiMsg.getMatch_id()}),
 				new PKMessageLoadListener(this, actiMsg));
-		request.setErrorListener(new MatchInfoErrorListener(this));
+		request.setResultType(new PKDetailResultType(this));
 		request.setTag((Object) "MainActivity");
 		BNApplication.getRequestQueue().add(request);
 	}
@@ -793,10 +793,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 		if (UserManager.getUserInfo() != null) {
 			DialogUtils.showLoadingWithText(this, R.string.refreshing);
 			ListRequest request = new ListRequest<>(
-					0, UrlHelper.formatUrl("http://203.0.113.10:8008/badminton/jianghu/circle/get_my_circle_detail_list?hide_virtual_role=%s",
+					0, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/circle/get_my_circle_detail_list?hide_virtual_role=%s",
                             new Object[]{Integer.valueOf(1)}),
 					circleListListener);
-			request.setErrorListener(new CircleListErrorListener(this));
+			request.setResultType(new CircleListResultType(this));
 			request.setTag("MainActivity");
 			BNApplication.getRequestQueue().add(request);
 		}
@@ -806,10 +806,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 		DialogUtils.showLoading(this);
 
 		ApiRequest request = new ApiRequest<>(
-				0, UrlHelper.formatUrl("http://203.0.113.10:8008/badminton/jianghu/aggregate/get_user_calendar?start_time=%s&end_time=%s",
+				0, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/aggregate/get_user_calendar?start_time=%s&end_time=%s",
                 new Object[]{startTime, endTime}),
 				new CalendarLoadListener(this, isFirstPage, startTime));
-		request.setErrorListener(new CalendarErrorListener(this));
+		request.setResultType(new CalendarTypeToken(this));
 		request.setShouldCache(false);
 		request.setTag("MainActivity");
 		BNApplication.getRequestQueue().add(request);
@@ -854,11 +854,11 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 			// 停在最终位置、响应点击的图标
 			ImageView temp = (ImageView) LayoutInflater.from(this).inflate(
 					R.layout.sat_item_cr, satelliteLayer, false);
-			v.setTag(Integer.valueOf(info.getId()));
+			v.setTag(Integer.valueOf(info.getItemId()));
 			temp.setVisibility(8);
 			v.setVisibility(8);
 			temp.setOnClickListener(info.getClickListener());
-			temp.setTag(Integer.valueOf(info.getId()));
+			temp.setTag(Integer.valueOf(info.getItemId()));
 
 			FrameLayout.LayoutParams params = layoutParamsOf(temp);
 
@@ -870,24 +870,24 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 			params.leftMargin = originalPosX - (iconSize / 2);
 			v.setLayoutParams(params);
 
-			if (info.getIconRes() > 0) {
-				v.setImageResource(info.getIconRes());
-				temp.setImageResource(info.getIconRes());
-			} else if (info.getIconDrawable() != null) {
-				v.setImageDrawable(info.getIconDrawable());
-				temp.setImageDrawable(info.getIconDrawable());
+			if (info.getType() > 0) {
+				v.setImageResource(info.getType());
+				temp.setImageResource(info.getType());
+			} else if (info.getIcon() != null) {
+				v.setImageDrawable(info.getIcon());
+				temp.setImageDrawable(info.getIcon());
 			}
 
-			Animation fallDown = ItemAnimations.createCloseAnimation(this, count - 1,
+			Animation fallDown = ItemAnimations.createExitAnimation(this, count - 1,
 					animDuration, x, (iconSize / 2 + y) * -1);
-			Animation riseUp = ItemAnimations.createOpenAnimation(this, count - 1,
+			Animation riseUp = ItemAnimations.createEnterAnimation(this, count - 1,
 					animDuration, x, (iconSize / 2 + y) * -1);
-			Animation yScale = ItemAnimations.createClickAnimation(this);
-			info.setView(v);
-			info.setCloneView(temp);
-			info.setOpenAnimation(riseUp);
-			info.setCloseAnimation(fallDown);
-			info.setClickAnimation(yScale);
+			Animation yScale = ItemAnimations.loadClickAnimation(this);
+			info.setIconView(v);
+			info.setBadgeView(temp);
+			info.setHideAnimation(riseUp);
+			info.setShowAnimation(fallDown);
+			info.setPressAnimation(yScale);
 			info.setX(x);
 			info.setY(y);
 			riseUp.setAnimationListener(new AnimationSwitchListener(v,
@@ -969,13 +969,13 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 
 		switch (message.getMsg_subtype()) {
 		case 1:
-			View apply = messageViewFactory.createMessageView(message, "球会审批",
+			View apply = messageViewFactory.createBaseView(message, "球会审批",
 					R.drawable.icon_request);
 			apply.setOnClickListener(new CircleJoinRequestClickListener(this, message));
 			messageViews.add(apply);
 			break;
 		case 2:
-			View feedBack = messageViewFactory.createMessageView(message, "审批结果",
+			View feedBack = messageViewFactory.createBaseView(message, "审批结果",
 					R.drawable.icon_result);
 			messageViews.add(feedBack);
 			feedBack.setOnClickListener(new CircleMessageClickListener(this, message));
@@ -984,25 +984,25 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 			}
 			break;
 		case 3:
-			View invite = messageViewFactory.createMessageView(message, "球会消息",
+			View invite = messageViewFactory.createBaseView(message, "球会消息",
 					R.drawable.icon_invite);
 			messageViews.add(invite);
 			invite.setOnClickListener(new CircleMessageRemoveListener(this, message));
 			break;
 		case 4:
-			View acceptCircle = messageViewFactory.createMessageView(message, "球会消息",
+			View acceptCircle = messageViewFactory.createBaseView(message, "球会消息",
 					R.drawable.icon_invite);
 			messageViews.add(acceptCircle);
 			acceptCircle.setOnClickListener(new CircleRemoveClickListener(this, message));
 			break;
 		case 5:
-			View createActi = messageViewFactory.createMessageView(message, "发起活动",
+			View createActi = messageViewFactory.createBaseView(message, "发起活动",
 					R.drawable.icon_acti);
 			messageViews.add(createActi);
 			createActi.setOnClickListener(new CircleMessageDeleteListener(this, message));
 			break;
 		case 6:
-			View cancelCircle = messageViewFactory.createMessageView(message, "战队邀请",
+			View cancelCircle = messageViewFactory.createBaseView(message, "战队邀请",
 					R.drawable.icon_invite);
 			messageViews.add(cancelCircle);
 			cancelCircle.setOnClickListener(new CircleMessageCancelListener(this, message));
@@ -1010,7 +1010,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 		default:
 			break;
 		}
-		actiTopAdapterInstance.refreshViews();
+		actiTopAdapterInstance.notifyDataSetChanged();
 	}
 
 	void openComment(int type, String id) {
@@ -1037,11 +1037,11 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 
 	void openActiFromMessage(ActiMessage message) {
 		ApiRequest request = new ApiRequest<>(
-				0, UrlHelper.formatUrl("http://203.0.113.10:8008/badminton/jianghu/activity/get_activity_info?activity_id=%s",
+				0, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/activity/get_activity_info?activity_id=%s",
 				new Object[]{message.getActivity_id()}),
 				new ActiDetailLoadListener(this, message));
 
-		request.setErrorListener(new ActiLoadErrorListener(this));
+		request.setResultType(new ActiDetailResultType(this));
 		request.setTag("MainActivity");
 		BNApplication.getRequestQueue().add(request);
 	}
@@ -1063,10 +1063,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 		DialogUtils.showLoading(this);
 
 		ApiRequest request = new ApiRequest<>(
-				0, UrlHelper.formatUrl("http://203.0.113.10:8008/badminton/jianghu/activity/get_detailed_activity_info_by_invite_code?invite_code=%s",
+				0, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/activity/get_detailed_activity_info_by_invite_code?invite_code=%s",
                         new Object[]{code}),
 				new ActiDetailResponseListener(this));
-		request.setErrorListener(new InviteCodeErrorListener(this));
+		request.setResultType(new ActiDetailResponseType(this));
 		request.setTag("MainActivity");
 		BNApplication.getRequestQueue().add(request);
 	}
@@ -1105,18 +1105,18 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 	void replyJoinCircle(String circleId, boolean agree) {
 		DialogUtils.showLoading(this);
 
-		ApiRequest<Object> request = new CircleJoinReplyRequest(this,
+		ApiRequest<Object> request = new RequestIdRequest(this,
 				1, agree ? "http://203.0.113.10:8008/badminton/jianghu/circle/permit_to_join_circle"
 						: "http://203.0.113.10:8008/badminton/jianghu/circle/reject_to_join_circle",
-				new CircleJoinReplyListener(this), circleId);
+				new EmptyResponseListener(this), circleId);
 
 		request.setTag("MainActivity");
 		BNApplication.getRequestQueue().add(request);
 	}
 
 	boolean isLoggedIn() {
-		if (TextUtils.isEmpty(BNApplication.dataManager.getSessionPref().getValue())
-				|| TextUtils.isEmpty(BNApplication.dataManager.getAccountPref().getValue())) {
+		if (TextUtils.isEmpty(BNApplication.dataManager.getSessionToken().get())
+				|| TextUtils.isEmpty(BNApplication.dataManager.getUserId().get())) {
 			return false;
 		}
 		return true;
@@ -1196,7 +1196,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
         if (index >= 0) {
             messageViews.remove(index);
         }
-        actiTopAdapterInstance.refreshViews();
+        actiTopAdapterInstance.notifyDataSetChanged();
     }
 
 	@Override
@@ -1218,7 +1218,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 		if ("NOTIFY_CENTER_MESSAGE".equalsIgnoreCase(event.getName())) {
 			BaseMessage message = (BaseMessage) ((Event) data).getData();
 			removeMessageView(message);
-			LogUtil.debug("MainActivity", message.getText());
+			LogUtil.debugTagged("MainActivity", message.getText());
 			switch (message.getMsg_type()) {
 			case 1:
 				handleCircleMessage((CircleMessage) ((Event) data).getData());
@@ -1227,21 +1227,21 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 				ActiMessage actiMessage = (ActiMessage) ((Event) data).getData();
 				switch (actiMessage.getMsg_subtype()) {
 				case 1: {
-					View view = messageViewFactory.createTextMessageView(actiMessage.getText(), 1);
+					View view = messageViewFactory.createActiMessageView(actiMessage.getText(), 1);
 					view.setTag(actiMessage);
 					view.setOnClickListener(new ActiMessageClickListener(this, actiMessage));
 					messageViews.add(view);
 					break;
 				}
 				case 2: {
-					View view = messageViewFactory.createTextMessageView(actiMessage.getText(), 2);
+					View view = messageViewFactory.createActiMessageView(actiMessage.getText(), 2);
 					view.setTag(actiMessage);
-					view.setOnClickListener(new ActiNoticeClickListener(this, actiMessage));
+					view.setOnClickListener(new ActiMessageClickListener2(this, actiMessage));
 					messageViews.add(view);
 					break;
 				}
 				case 3: {
-					View view = messageViewFactory.createMessageView(actiMessage, "活动邀请",
+					View view = messageViewFactory.createBaseView(actiMessage, "活动邀请",
 							R.drawable.icon_invite);
 					messageViews.add(view);
 					view.setOnClickListener(new InviteMessageClickListener(this, actiMessage));
@@ -1307,7 +1307,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 			default:
 				break;
 			}
-			actiTopAdapterInstance.refreshViews();
+			actiTopAdapterInstance.notifyDataSetChanged();
 		}
 	}
 
@@ -1315,15 +1315,15 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 		if (UserManager.getUserInfo() == null) {
 			menuIndex.setVisibility(View.VISIBLE);
 			menuUserInfo.setVisibility(View.GONE);
-			menuAvatar.setImage("", 0);
+			menuAvatar.setAvatar("", 0);
 			menuNickname.setText(R.string.nick_name_null);
 		} else {
 			menuIndex.setVisibility(View.GONE);
 			menuUserInfo.setVisibility(View.VISIBLE);
-			menuAvatar.setUserImage(UserManager.getUserInfo().getPic_url(),
+			menuAvatar.setAvatarWithOptions(UserManager.getUserInfo().getPic_url(),
 					UserManager.getUserInfo().getLocal_pic_name(),
 					R.drawable.default_user_avator,
-					UserManager.getUserInfo().getJianghu_level(), false, AppConfig.avatarOption);
+					UserManager.getUserInfo().getJianghu_level(), false, AppConfig.avatarOptions);
 			menuNickname.setText(UserManager.getUserInfo().getNickname());
 			menuMobile.setText(UserManager.getUserInfo().getPhone_number());
 			menuCity.setText(UserManager.getUserInfo().getCityStr());

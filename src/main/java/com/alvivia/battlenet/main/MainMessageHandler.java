@@ -21,7 +21,7 @@ class MainMessageHandler extends Handler {
             return;
         }
         if (msg.what == 97) {
-            activity.autoScrollBanner();
+            activity.showNextBanner();
             return;
         }
         if (msg.what == 96) {

@@ -19,7 +19,7 @@ class MainPanelListener implements PullLoadListener {
     }
 
     @Override
-    public void onPanelClosed() {
+    public void onLoadMore() {
 
     }
 }

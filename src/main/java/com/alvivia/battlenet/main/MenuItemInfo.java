@@ -22,6 +22,8 @@ public class MenuItemInfo {
     private Animation pressAnimation;
 
     private int position;
+    private int x;
+    private int y;
 
     /**
      * The icon stays null because nothing here assigns it; getIcon returns null until some other
@@ -82,6 +84,14 @@ public class MenuItemInfo {
 
     void setPosition(int pos) {
         this.position = pos;
+    }
+
+    void setX(int x) {
+        this.x = x;
+    }
+
+    void setY(int y) {
+        this.y = y;
     }
 
     public Drawable getIcon() {

@@ -32,7 +32,7 @@ class MessageReadClickListener implements View.OnClickListener {
         // A view with no tag stays in the list, and nothing is opened.
         if (temp != null) {
             item.activity.messageViews.remove(view);
-            item.activity.actiTopAdapterInstance.refresh();
+            item.activity.actiTopAdapterInstance.notifyDataSetChanged();
             item.activity.openActiDetail(temp.getActivity_id());
         }
     }

@@ -20,7 +20,7 @@ class PKMessageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         host.activity.messageViews.remove(v);
-        host.activity.actiTopAdapterInstance.refresh();
+        host.activity.actiTopAdapterInstance.notifyDataSetChanged();
 
         // The activity id comes from the loaded PK detail, not from the original message.
         host.activity.openPkList(info.getActivity_id());

@@ -20,13 +20,13 @@ class PKMessageLoadListener implements Response.Listener<PKDetailInfo> {
 
     @Override
     public void onResponse(final PKDetailInfo item) {
-        View target = activity.messageViewFactory.createPkMessageView(item, msg.getMsg_subtype());
+        View target = activity.messageViewFactory.createPKView(item, msg.getMsg_subtype());
         // The message is kept as the view's tag so later code can find it from the view.
         target.setTag(msg);
         View.OnClickListener listener = new PKMessageClickListener(this, item);
         target.setOnClickListener(listener);
         activity.messageViews.add(target);
         // Without this refresh the newly added view would not show up in the list.
-        activity.actiTopAdapterInstance.refresh();
+        activity.actiTopAdapterInstance.notifyDataSetChanged();
     }
 }

@@ -80,8 +80,8 @@ public class TopMessageViewFactory {
 			UserImageWithLevelView sp2 = (UserImageWithLevelView)v.findViewById(R.id.top_message_pk_2a_img);
 			TextView st2 = (TextView)v.findViewById(R.id.top_message_pk_2a_name);
 			
-			sp1.display((HashMap)info.getPlayer1().get(1), R.drawable.default_user_avator, false, AppConfig.avatarOptions);
-			sp2.display((HashMap)info.getPlayer2().get(1), R.drawable.default_user_avator, false, AppConfig.avatarOptions);
+			sp1.setUserFull((HashMap)info.getPlayer1().get(1), R.drawable.default_user_avator, false, AppConfig.avatarOptions);
+			sp2.setUserFull((HashMap)info.getPlayer2().get(1), R.drawable.default_user_avator, false, AppConfig.avatarOptions);
 			st1.setText((CharSequence) ((HashMap)info.getPlayer1().get(1)).get("name"));
 			st2.setText((CharSequence) ((HashMap)info.getPlayer2().get(1)).get("name"));
 		}
@@ -97,8 +97,8 @@ public class TopMessageViewFactory {
 		TextView n1 = (TextView)v.findViewById(R.id.top_message_pk_1_name);
 		TextView n2 = (TextView)v.findViewById(R.id.top_message_pk_2_name);
 		
-		p1.display((HashMap)info.getPlayer1().get(0), R.drawable.default_user_avator, false, AppConfig.avatarOptions);
-		p2.display((HashMap)info.getPlayer2().get(0), R.drawable.default_user_avator, false, AppConfig.avatarOptions);
+		p1.setUserFull((HashMap)info.getPlayer1().get(0), R.drawable.default_user_avator, false, AppConfig.avatarOptions);
+		p2.setUserFull((HashMap)info.getPlayer2().get(0), R.drawable.default_user_avator, false, AppConfig.avatarOptions);
 		
 		n1.setText((CharSequence) ((HashMap)info.getPlayer1().get(0)).get("name"));
 		n2.setText((CharSequence) ((HashMap)info.getPlayer2().get(0)).get("name"));

@@ -193,16 +193,16 @@ class UserCalendarAdapter extends BaseAdapter {
 				// 活动
 				if(childItem.getContent().getStatus() == 2 || childItem.getContent().getStatus() == 3)
 				{
-					actiIcon.display(childItem.getContent().getOrganizer(),R.drawable.default_user_avator,false,AppConfig.avatarOptions);
+					actiIcon.setUserFull(childItem.getContent().getOrganizer(),R.drawable.default_user_avator,false,AppConfig.avatarOptions);
 				}
 				else
 				{
-					actiIcon.display(childItem.getContent().getOrganizer());
+					actiIcon.setUser(childItem.getContent().getOrganizer());
 				}
 			}
 			else // 圈子活动
 			{
-				actiIcon.display(childItem.getContent().getCircle(), R.drawable.default_circle_logo, false, AppConfig.circleLogoOptions);
+				actiIcon.setUserFull(childItem.getContent().getCircle(), R.drawable.default_circle_logo, false, AppConfig.circleLogoOptions);
 			}
 				
 			// 处理活动状态
@@ -313,8 +313,8 @@ class UserCalendarAdapter extends BaseAdapter {
 				guess0Layout.setVisibility(View.VISIBLE);
 				guess1Layout.setVisibility(View.GONE);
 				
-				guess0Player1Img.display((String) ((HashMap)childItem.getContent().getPlayer1().get(0)).get("image_url"),-1);
-				guess0Player2Img.display((String) ((HashMap)childItem.getContent().getPlayer2().get(0)).get("image_url"),-1);
+				guess0Player1Img.setAvatar((String) ((HashMap)childItem.getContent().getPlayer1().get(0)).get("image_url"),-1);
+				guess0Player2Img.setAvatar((String) ((HashMap)childItem.getContent().getPlayer2().get(0)).get("image_url"),-1);
 				
 				guess0Player1Name.setText((CharSequence) ((HashMap)childItem.getContent().getPlayer1().get(0)).get("name"));
 				guess0Player2Name.setText((CharSequence) ((HashMap)childItem.getContent().getPlayer2().get(0)).get("name"));
@@ -329,8 +329,8 @@ class UserCalendarAdapter extends BaseAdapter {
 				guess0Layout.setVisibility(View.GONE);
 				guess1Layout.setVisibility(View.VISIBLE);
 				
-				guess1Player1Img.display((String) ((HashMap)childItem.getContent().getPlayer1().get(0)).get("image_url"),-1);
-				guess1Player2Img.display((String) ((HashMap)childItem.getContent().getPlayer2().get(0)).get("image_url"),-1);
+				guess1Player1Img.setAvatar((String) ((HashMap)childItem.getContent().getPlayer1().get(0)).get("image_url"),-1);
+				guess1Player2Img.setAvatar((String) ((HashMap)childItem.getContent().getPlayer2().get(0)).get("image_url"),-1);
 				
 				guess1Player1Name.setText((CharSequence) ((HashMap)childItem.getContent().getPlayer1().get(0)).get("name"));
 				guess1Player2Name.setText((CharSequence) ((HashMap)childItem.getContent().getPlayer2().get(0)).get("name"));

@@ -54,6 +54,6 @@ public class ViewPagerAdapter extends PagerAdapter {
 		} else {
 			activity.actiTopLayout.setVisibility(View.VISIBLE);
 		}
-		activity.refreshBannerDots();
+		activity.rebuildDots();
 	}
 }

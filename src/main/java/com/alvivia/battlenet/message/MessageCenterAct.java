@@ -116,7 +116,7 @@ public class MessageCenterAct extends Activity {
         tabStrip.setBackgroundColor(getResources().getColor(R.color.gray_1));
         tabStrip.setDrawFullUnderline(true);
         viewPager.setAdapter(pagerAdapter);
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
 
         circleList.setOnItemClickListener(new NoticeItemClickListener(this));
         activityList.setOnItemClickListener(new PrivateMessageItemClickListener(this));

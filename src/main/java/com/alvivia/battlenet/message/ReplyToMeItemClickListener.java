@@ -22,7 +22,7 @@ class ReplyToMeItemClickListener implements AdapterView.OnItemClickListener {
 			activity.atMeAdapter.notifyDataSetChanged();
 			// Read post ids are kept as one string joined by "#", which ReplyToMeLoadListener
 			// splits; appending an id twice is harmless.
-			BNApplication.dataManager.getPrefs().setReadPostIds(BNApplication.dataManager.getPrefs().getReadPostIds() +m.getPost_id() + "#");
+			BNApplication.dataManager.getHasReadPostId().put(BNApplication.dataManager.getHasReadPostId().get() +m.getPost_id() + "#");
 		}
 		ReplyToMeMessage replyMessage = activity.atMeAdapter.getMessage(arg2-1);
 		// Column codes: circle 1, activity 2, news 3, ask_yi 4, guess_game 5; any unknown column

@@ -31,7 +31,7 @@ class ReplyToMeLoadListener implements Response.Listener<SimpleListResult<ReplyT
 		activity.atMeAdapter.replies.addAll(resultObj.getResult());
 		// Re-applies read marks saved in preferences, because the server data does not include
 		// them.
-		String [] ids = BNApplication.dataManager.getPrefs().getReadPostIds().split("#");
+		String [] ids = BNApplication.dataManager.getHasReadPostId().get().split("#");
 		for(ReplyToMeMessage m : activity.atMeAdapter.replies){
 			for(String id : ids){
 				if(id.equals(m.getPost_id())){

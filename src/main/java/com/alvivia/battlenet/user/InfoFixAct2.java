@@ -69,7 +69,7 @@ public class InfoFixAct2 extends Activity{
 			DialogUtils.showMessage("选个喜欢的头像吧");
 		} else {
 			if (pickedCity == null) {
-				registerParams.put("city_code", String.valueOf(BNApplication.dataManager.getLocation().getCityCode()));
+				registerParams.put("city_code", String.valueOf(BNApplication.dataManager.getCityCode().get()));
 			} else {
 				registerParams.put("city_code", String.valueOf(pickedCity.getCityCode()));
 			}
@@ -85,8 +85,8 @@ public class InfoFixAct2 extends Activity{
 	}
 	
 	void showSavedCity() {
-		if (BNApplication.dataManager.getCityPrefs().getCityName() != null) {
-			cityText.setText(BNApplication.dataManager.getCityPrefs().getCityName());
+		if (BNApplication.dataManager.getLastLocationCity().get() != null) {
+			cityText.setText(BNApplication.dataManager.getLastLocationCity().get());
 		}
 	}
 	

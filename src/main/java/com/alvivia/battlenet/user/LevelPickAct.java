@@ -55,7 +55,7 @@ public class LevelPickAct extends Activity{
 			} else {
 				DialogUtils.showProgress(this);
 				request = new LevelPickRequest(this, 1, "http://203.0.113.10:8008/badminton/jianghu/user/register", new LevelPickSuccessListener(this));
-				request.setErrorListener(new LevelPickResponseType(this));
+				request.setResultType(new LevelPickResponseType(this));
 				request.setTag("LevelPickAct");
 				BNApplication.getRequestQueue().add(request);
 			}
@@ -79,11 +79,11 @@ public class LevelPickAct extends Activity{
 		
 		if (isFromSetting) {
 			currentLevel = UserManager.getUserInfo().getJianghu_level();
-			userImage.setUserImage(UserManager.getUserInfo().getPic_url(), UserManager.getUserInfo().getLocal_pic_name(), R.drawable.default_user_avator, UserManager.getUserInfo().getJianghu_level(), false, AppConfig.avatarOptions);
+			userImage.setAvatarWithOptions(UserManager.getUserInfo().getPic_url(), UserManager.getUserInfo().getLocal_pic_name(), R.drawable.default_user_avator, UserManager.getUserInfo().getJianghu_level(), false, AppConfig.avatarOptions);
 			levelPager.setCurrentItem((UserManager.getUserInfo().getJianghu_level() >=0)?UserManager.getUserInfo().getJianghu_level():0);
 		} else {
-			userImage.setUserImage(tempUserImage, 1);
-			userImage.setLevel(0, 1);
+			userImage.setBackgroundAndLevel(tempUserImage, 1);
+			userImage.showLevelIcon(0, 1);
 		}
 		userImage.setAlpha(0.4f);
 		levelPager.setOnPageChangeListener(new LevelPickPageListener(this));

@@ -19,7 +19,7 @@ class LevelPickPageListener implements ViewPager.OnPageChangeListener {
         // Page index is stored as the level later sent as "jianghu_level", so page order must
         // match level order.
         this.activity.currentLevel = i;
-        this.activity.userImage.setLevel(this.activity.currentLevel, 1);
+        this.activity.userImage.showLevelIcon(this.activity.currentLevel, 1);
         // The avatar is dimmed on each selection, not only the first.
         this.activity.userImage.setAlpha(0.4f);
         // Only pages 0 to 6 have text; any other index keeps the previous text.

@@ -26,7 +26,7 @@ class LevelPickRequest extends ApiRequest<HashMap<String, String>> {
         hashMap.putAll(this.activity.registerParams);
         // Level is sent as a decimal string, e.g. page 3 gives "3".
         hashMap.put("jianghu_level", String.valueOf(this.activity.currentLevel));
-        LogUtil.log("LevelPickAct", hashMap.toString());
+        LogUtil.debugTagged("LevelPickAct", hashMap.toString());
         return hashMap;
     }
 }

@@ -50,7 +50,7 @@ public class LoginAct extends Activity{
 		} else {
 			DialogUtils.showProgress(this);
 			loginRequest = new LoginRequest(this, 1, "http://203.0.113.10:8008/badminton/jianghu/user/login", new LoginSuccessListener(this));
-			loginRequest.setErrorListener(new LoginResponseType(this));
+			loginRequest.setResultType(new LoginResponseType(this));
 			loginRequest.setTag("LoginAct");
 			BNApplication.getRequestQueue().add(loginRequest);
 		}

@@ -49,7 +49,7 @@ public class MyDataAct extends Activity{
 	
 	String targetNickname = "";
 	
-	com.android.volley.p volleyListener = new MyDataAggregateListener(this);
+	com.android.volley.Response.Listener volleyListener = new MyDataAggregateListener(this);
 	Handler uiHandler = new MyDataHandler(this);
 	
 	void initView() {
@@ -81,7 +81,7 @@ public class MyDataAct extends Activity{
 	void fetchAggregateData() {
 		DialogUtils.showLoading(this);
 		ApiRequest aggregateRequest = new ApiRequest<>(0, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/aggregate/get_user_aggregate_data?target_user_id=%s", new Object[]{targetUserId}), volleyListener);
-		aggregateRequest.setErrorListener(new MyDataAggregateResponseType(this));
+		aggregateRequest.setResultType(new MyDataAggregateResponseType(this));
 		aggregateRequest.setShouldCache(false);
 		aggregateRequest.setTag(requestTag);
 		BNApplication.getRequestQueue().add(aggregateRequest);
@@ -89,7 +89,7 @@ public class MyDataAct extends Activity{
 	}
 	
 	void fillViews(){
-		userImage.setUserImage(aggregateData.getPic_url(), aggregateData.getLocal_pic_name(), R.drawable.default_user_avator, aggregateData.getJianghu_level());
+		userImage.setMiniAvatarWithPlaceHolder(aggregateData.getPic_url(), aggregateData.getLocal_pic_name(), R.drawable.default_user_avator, aggregateData.getJianghu_level());
 		nicknameText.setText(aggregateData.getNickname());
 		//连胜
 		winningStreakText.setText(aggregateData.getWinning_streak());
@@ -101,7 +101,7 @@ public class MyDataAct extends Activity{
 	void sharePreview() {
 		DialogUtils.showProgress(this);
 		ApiRequest preview = new ApiRequest<>(0, UrlHelper.buildUrl("http://203.0.113.10:8018/badminton/show_off/preview_my_data/%s", false, new Object[]{UserManager.getUserInfo().getUser_id()}), new MyDataShareListener(this));
-		preview.setErrorListener(new MyDataResponseType(this));
+		preview.setResultType(new MyDataResponseType(this));
 		preview.setTag(requestTag);
 		BNApplication.getRequestQueue().add(preview);
 		

@@ -39,7 +39,7 @@ public class MyDataWithParterAct extends Activity {
     void setupViews() {
         nameView.setText(UserManager.getUserInfo().getNickname());
 
-        portrait.setImage(
+        portrait.setMiniAvatarWithPlaceHolder(
                 UserManager.getUserInfo().getPic_url(),
                 UserManager.getUserInfo().getLocal_pic_name(),
                 R.drawable.default_user_avator,
@@ -72,7 +72,7 @@ public class MyDataWithParterAct extends Activity {
             }
 
             partnerNameView.setText((CharSequence) partner.getPartner_info().get("nickname"));
-            partnerPortrait.setUserInfo(partner.getPartner_info());
+            partnerPortrait.setUser(partner.getPartner_info());
 
 
             loadBattleData(partner.getPartner_id());

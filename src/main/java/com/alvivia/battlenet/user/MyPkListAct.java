@@ -24,7 +24,7 @@ public class MyPkListAct extends Activity {
     void setupViews() {
         nameView.setText(UserManager.getUserInfo().getNickname());
 
-        portrait.setImage(
+        portrait.setMiniAvatarWithPlaceHolder(
                 UserManager.getUserInfo().getPic_url(),
                 UserManager.getUserInfo().getLocal_pic_name(),
                 R.drawable.default_user_avator,

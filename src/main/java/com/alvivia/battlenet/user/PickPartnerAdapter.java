@@ -62,7 +62,7 @@ class PickPartnerAdapter extends BaseAdapter {
 
         // Expects partner_info to hold a "nickname" entry; a missing key leaves the name blank.
         nickname.setText((CharSequence) partnerInfo.getPartner_info().get("nickname"));
-        imgView.setUser(partnerInfo.getPartner_info(), R.drawable.default_user_avator);
+        imgView.setUserWithDefault(partnerInfo.getPartner_info(), R.drawable.default_user_avator);
         // The tag carries the partner so click handlers on the image can read it.
         imgView.setTag(partnerInfo);
 

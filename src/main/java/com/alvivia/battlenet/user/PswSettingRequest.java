@@ -3,6 +3,7 @@ package com.alvivia.battlenet.user;
 import com.android.volley.Response;
 import com.alvivia.battlenet.base.UrlHelper;
 import com.alvivia.battlenet.utils.ApiRequest;
+import com.alvivia.battlenet.utils.Encryptor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,11 +22,11 @@ class PswSettingRequest extends ApiRequest<Object> {
     }
 
     @Override
-    protected Map<String, String> m() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
-        // Both passwords go as typed, with no encryption here, unlike registration.
-        params.put("password", activity.newPasswordItem.getValue());
-        params.put("old_password", activity.oldPasswordItem.getValue());
+        // Both passwords go in their Encryptor.encrypt form, as registration and login send them.
+        params.put("password", Encryptor.encrypt(activity.newPasswordItem.getValue()));
+        params.put("old_password", Encryptor.encrypt(activity.oldPasswordItem.getValue()));
         return UrlHelper.addUserParams(params);
     }
 }

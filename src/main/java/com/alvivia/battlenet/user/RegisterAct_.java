@@ -40,31 +40,31 @@ public final class RegisterAct_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        checkCodeInput = ((EditText) hasViews.findViewById(R.id.register_checkcode));
+        codeInput = ((EditText) hasViews.findViewById(R.id.register_checkcode));
         phoneInput = ((EditText) hasViews.findViewById(R.id.register_phone));
         passwordInput = ((EditText) hasViews.findViewById(R.id.register_psw));
-        getCheckCodeButton = ((TextView) hasViews.findViewById(R.id.register_get_checkcode));
-        commitButton = ((TextView) hasViews.findViewById(R.id.register_commit));
-        iconView = ((ImageView) hasViews.findViewById(R.id.register_icon));
+        sendCodeButton = ((TextView) hasViews.findViewById(R.id.register_get_checkcode));
+        upgradeButton = ((TextView) hasViews.findViewById(R.id.register_commit));
+        eyeIcon = ((ImageView) hasViews.findViewById(R.id.register_icon));
         {
             View view = hasViews.findViewById(R.id.register_icon);
             if (view!= null) {
-                view.setOnClickListener(new RegisterIconClickListener(this));
+                view.setOnClickListener(new RegisterSubmitClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.register_commit);
             if (view!= null) {
-                view.setOnClickListener(new RegisterCommitClickListener(this));
+                view.setOnClickListener(new RegisterGetCodeClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.register_get_checkcode);
             if (view!= null) {
-                view.setOnClickListener(new GetCheckCodeClickListener(this));
+                view.setOnClickListener(new RegisterNextClickListener(this));
             }
         }
-        initViews();
+        updateUpgradeButton();
     }
 
     @Override

@@ -26,15 +26,15 @@ class RegisterRequest extends ApiRequest<HashMap<String, String>> {
     }
 
     @Override
-    protected Map<String, String> m() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         // Only the password is encrypted.
         params.put("password", Encryptor.encrypt(activity.passwordInput.getText().toString()));
         // Level and city come from the current user, which must exist or this throws.
-        params.put("jianghu_level", String.valueOf(UserManager.getCurrentUser().getJianghu_level()));
+        params.put("jianghu_level", String.valueOf(UserManager.getUserInfo().getJianghu_level()));
         params.put("phone_number", phoneNumber);
 
-        params.put("city_code", String.valueOf(UserManager.getCurrentUser().getCity_code()));
+        params.put("city_code", String.valueOf(UserManager.getUserInfo().getCity_code()));
 
         return UrlHelper.addUserParams(params);
     }

@@ -52,7 +52,7 @@ public class UserSettingAct extends Activity {
         phoneText.setText(UserManager.getUserInfo().getPhone_number());
 
         //头像
-        avatarView.setUserImage(UserManager.getUserInfo().getPic_url(),
+        avatarView.setAvatarWithOptions(UserManager.getUserInfo().getPic_url(),
                 UserManager.getUserInfo().getLocal_pic_name(),
                 R.drawable.default_user_avator,
                 UserManager.getUserInfo().getJianghu_level(),
@@ -139,7 +139,7 @@ public class UserSettingAct extends Activity {
                 picUrl = data.getStringExtra("USER_IMG_URL");
                 localPicName = null;
             }
-            avatarView.updateUserImage("" + picUrl,
+            avatarView.setMiniAvatarWithPlaceHolder("" + picUrl,
                     localPicName,
                     R.drawable.default_user_avator,
                     Integer.valueOf(levelItem.getValue()));

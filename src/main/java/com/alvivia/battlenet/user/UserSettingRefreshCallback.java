@@ -1,12 +1,12 @@
 package com.alvivia.battlenet.user;
 
-import com.alvivia.battlenet.UserInfoCallback;
+import com.alvivia.battlenet.SuccessCallback;
 import com.alvivia.battlenet.utils.EventCenter;
 
 /**
  * Holds the save listener only; on success it broadcasts a user info refresh.
  */
-class UserSettingRefreshCallback implements UserInfoCallback {
+class UserSettingRefreshCallback implements SuccessCallback {
 
     private final UserSettingSaveResponseListener saveListener;
 

@@ -23,7 +23,7 @@ class UserSettingRequest extends ApiRequest<Object> {
     }
 
     @Override
-    protected Map<String, String> m() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
 
         params.put("city_code", String.valueOf(activity.city.getCityCode()));

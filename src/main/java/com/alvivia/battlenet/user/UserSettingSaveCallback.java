@@ -1,12 +1,12 @@
 package com.alvivia.battlenet.user;
 
-import com.alvivia.battlenet.UserInfoCallback;
+import com.alvivia.battlenet.SuccessCallback;
 import com.alvivia.battlenet.utils.EventCenter;
 
 /**
  * Refreshes the screen before telling others to reload user info.
  */
-class UserSettingSaveCallback implements UserInfoCallback {
+class UserSettingSaveCallback implements SuccessCallback {
 
     private final UserSettingAct activity;
 

@@ -22,12 +22,12 @@ class UserGroupAdapter extends BaseAdapter {
     }
 
     public HashMap<String, String> getUserInfo(int index) {
-        return userGroupView.dataList.get(index);
+        return userGroupView.alMemberData.get(index);
     }
 
     @Override
     public int getCount() {
-        return userGroupView.dataList.size();
+        return userGroupView.alMemberData.size();
     }
 
     @Override

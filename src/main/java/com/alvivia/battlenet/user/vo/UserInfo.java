@@ -42,7 +42,7 @@ public class UserInfo implements Serializable {
 	 */
 	public String getCityStr() {
 		if (city_code == 0) {
-			city_code = Integer.valueOf(BNApplication.dataManager.getLocationInfo().getCityCode());
+			city_code = Integer.valueOf(BNApplication.dataManager.getCityCode().get());
 		}
 		return CityDataManager.getInstance().findCityByCode(getCity_code())
 				.getName();

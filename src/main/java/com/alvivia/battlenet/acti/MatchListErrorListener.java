@@ -1,0 +1,22 @@
+package com.alvivia.battlenet.acti;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvivia.battlenet.utils.DialogUtils;
+
+/**
+ * A failed list load closes the loading dialog and shows the server's message.
+ */
+class MatchListErrorListener implements Response.ErrorListener {
+    PKListAct2 activity;
+
+    MatchListErrorListener(PKListAct2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        DialogUtils.dismissLoading();
+        DialogUtils.showToast(error.getMessage() != null ? error.getMessage() : "网络不给力，请稍后重试");
+    }
+}

@@ -1,0 +1,27 @@
+package com.baidu.mapapi.map;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+/**
+ * Stand-in for the Baidu map SDK's BitmapDescriptorFactory: a plain stand-in, not the real SDK.
+ * Makes a BitmapDescriptor by drawing a view into a bitmap.
+ */
+public class BitmapDescriptorFactory {
+
+	/**
+	 * Measures the view at its natural size, lays it out and draws it into a bitmap (at least
+	 * 1x1 px).
+	 */
+	public static BitmapDescriptor fromView(View view) {
+		int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		view.measure(unspecified, unspecified);
+		int width = Math.max(1, view.getMeasuredWidth());
+		int height = Math.max(1, view.getMeasuredHeight());
+		view.layout(0, 0, width, height);
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		return new BitmapDescriptor(bitmap);
+	}
+}
