@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -429,9 +428,9 @@ public class Store {
 		return list;
 	}
 
-	/** Members of the circle who won at least once there, by wins (most first). */
-	synchronized List<String> circleWinRanking(Circle c) {
-		final Map<String, Integer> wins = new HashMap<String, Integer>();
+	/** Wins of each circle member in the circle's closed matches (members who never won are left out). */
+	synchronized Map<String, Integer> circleWins(Circle c) {
+		Map<String, Integer> wins = new HashMap<String, Integer>();
 		for (Match m : circleMatches(c)) {
 			int w = winner(m);
 			for (String id : w == 1 ? m.side1 : w == 2 ? m.side2 : new ArrayList<String>()) {
@@ -440,9 +439,32 @@ public class Store {
 				}
 			}
 		}
-		List<String> ranked = new ArrayList<String>(new LinkedHashSet<String>(wins.keySet()));
-		Collections.sort(ranked, (x, y) -> wins.get(y) - wins.get(x));
-		return ranked;
+		return wins;
+	}
+
+	/** The user's place in the circle by wins (ties share a place), or 0 without a win there. */
+	synchronized int circleRank(Circle c, String userId) {
+		Map<String, Integer> wins = circleWins(c);
+		if (!wins.containsKey(userId)) {
+			return 0;
+		}
+		int rank = 1;
+		for (int w : wins.values()) {
+			rank += w > wins.get(userId) ? 1 : 0;
+		}
+		return rank;
+	}
+
+	/** The member with the most wins in the circle (earliest member on a tie), or null. */
+	synchronized String circleTopPlayer(Circle c) {
+		Map<String, Integer> wins = circleWins(c);
+		String top = null;
+		for (String id : c.members) {
+			if (wins.containsKey(id) && (top == null || wins.get(id) > wins.get(top))) {
+				top = id;
+			}
+		}
+		return top;
 	}
 
 	// ---------------------------------------------------------------- helpers

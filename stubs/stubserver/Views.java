@@ -77,9 +77,9 @@ final class Views {
 				"permission_rule", c.permissionRule,
 				"in_this_circle", viewer != null && c.members.contains(viewer.id) ? 1 : 0,
 				"member_list", members(s, c.members, hideVirtual));
-		List<String> ranking = s.circleWinRanking(c);
-		if (!ranking.isEmpty()) {
-			Store.User top = s.users.get(ranking.get(0));
+		String topId = s.circleTopPlayer(c);
+		if (topId != null) {
+			Store.User top = s.users.get(topId);
 			Map<String, Object> p = player(top);
 			p.put("player_name", top.nickname);
 			m.put("top_powerful_player", p);
@@ -202,7 +202,7 @@ final class Views {
 		}
 		int bestRank = 0;
 		for (Store.Circle c : s.circles.values()) {
-			int rank = s.circleWinRanking(c).indexOf(u.id) + 1;
+			int rank = s.circleRank(c, u.id);
 			if (rank > 0 && (bestRank == 0 || rank < bestRank)) {
 				bestRank = rank;
 				m.put("best_rank", String.valueOf(rank));

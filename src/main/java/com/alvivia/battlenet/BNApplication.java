@@ -57,7 +57,7 @@ public class BNApplication extends Application {
 		PushManager.getInstance().initialize(this);
 		handler = new PushClientIdHandler(this);
 		deviceIdRequest = new DeviceIdRequest(this, Request.Method.POST,
-				"http://203.0.113.10:8008/badminton/jianghu/user/set_device_client_id",
+				"http://203.0.113.10:8008/badminton/jianghu/user/bind_device",
 				new BindSuccessListener(this));
 		DatabaseHelper.getInstance(this);
 	}
