@@ -76,9 +76,29 @@ public class Store {
 		public long startTime, finishTime, startAppealingTime;
 	}
 
+	/** A comment topic in a column (circle, activity, news, ask_yi, guess_game) with its target ids. */
+	public static class Topic {
+		public String id, column, authorId, text, imageUrl;
+		public final Map<String, String> targets = new LinkedHashMap<String, String>();
+		public long postTime;
+		public final List<Post> posts = new ArrayList<Post>();
+	}
+
+	/** A reply under a topic; replyTo is the post it answers, or null for the topic itself. */
+	public static class Post {
+		public String id, topicId, authorId, replyTo, text;
+		public long postTime;
+	}
+
 	public static class Picture {
 		public String id, ownerId, contentType;
 		public byte[] data;
+	}
+
+	/** One user's guess ("a:b", side 1 first) of a match's score. */
+	public static class Guess {
+		public String matchId, userId, score;
+		public long time;
 	}
 
 	/** A show-off page asked for: its kind and the ids it shows; the page is built when served. */
@@ -96,7 +116,17 @@ public class Store {
 	final Map<String, Match> matches = new LinkedHashMap<String, Match>();
 	final Map<String, Picture> pictures = new LinkedHashMap<String, Picture>();
 	final Map<String, ShowOff> showOffs = new LinkedHashMap<String, ShowOff>();
+	/** Score guesses on matches, oldest first. */
+	final List<Guess> guesses = new ArrayList<Guess>();
+	/** Plain pages under /html/: name to its title and paragraphs. */
+	final Map<String, List<String>> pages = new HashMap<String, List<String>>();
 	final Map<String, List<Map<String, Object>>> messages = new HashMap<String, List<Map<String, Object>>>();
+	final Map<String, Topic> topics = new LinkedHashMap<String, Topic>();
+	final Map<String, Post> posts = new LinkedHashMap<String, Post>();
+	/** Push payloads not yet fetched by the device, by device client id. */
+	final Map<String, List<Map<String, Object>>> outbox = new HashMap<String, List<Map<String, Object>>>();
+	/** Topic and post ids share one sequence, so a post id never equals a topic id. */
+	private int nextComment = 601;
 
 	private int nextUser = 10001, nextCourt = 401, nextCircle = 201, nextActivity = 301, nextMatch = 501,
 			nextPicture = 1, nextRequest = 1, nextShowOff = 1;
@@ -263,6 +293,10 @@ public class Store {
 		return null;
 	}
 
+	/**
+	 * Records a message for the user and pushes it: it waits in the outbox of the device the user
+	 * bound (user/bind_device) until that device's push client fetches it (push/get_payloads).
+	 */
 	synchronized void addMessage(String userId, Map<String, Object> message) {
 		List<Map<String, Object>> list = messages.get(userId);
 		if (list == null) {
@@ -270,6 +304,49 @@ public class Store {
 			messages.put(userId, list);
 		}
 		list.add(message);
+		User u = users.get(userId);
+		if (u != null && u.deviceClientId != null) {
+			List<Map<String, Object>> box = outbox.get(u.deviceClientId);
+			if (box == null) {
+				box = new ArrayList<Map<String, Object>>();
+				outbox.put(u.deviceClientId, box);
+			}
+			box.add(message);
+		}
+	}
+
+	/** The payloads waiting for the device, oldest first; they are handed over once. */
+	synchronized List<Map<String, Object>> takePushes(String clientId) {
+		List<Map<String, Object>> box = outbox.remove(clientId);
+		return box == null ? new ArrayList<Map<String, Object>>() : box;
+	}
+
+	// ---------------------------------------------------------------- comments
+
+	synchronized Topic addTopic(User author, String column, Map<String, String> targets, String text, String imageUrl) {
+		Topic t = new Topic();
+		t.id = String.valueOf(nextComment++);
+		t.column = column;
+		t.authorId = author.id;
+		t.targets.putAll(targets);
+		t.text = text;
+		t.imageUrl = imageUrl;
+		t.postTime = now();
+		topics.put(t.id, t);
+		return t;
+	}
+
+	synchronized Post addPost(Topic t, User author, String replyTo, String text) {
+		Post p = new Post();
+		p.id = String.valueOf(nextComment++);
+		p.topicId = t.id;
+		p.authorId = author.id;
+		p.replyTo = replyTo;
+		p.text = text;
+		p.postTime = now();
+		t.posts.add(p);
+		posts.put(p.id, p);
+		return p;
 	}
 
 	// ---------------------------------------------------------------- activities

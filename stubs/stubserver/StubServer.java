@@ -164,6 +164,10 @@ public class StubServer {
 		CircleEndpoints.register(s);
 		ActivityEndpoints.register(s);
 		ShowOffEndpoints.register(s);
+		WebEndpoints.register(s);
+		ActivityAdminEndpoints.register(s);
+		MatchEndpoints.register(s);
+		CommentEndpoints.register(s);
 		try {
 			s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		} catch (IOException e) {

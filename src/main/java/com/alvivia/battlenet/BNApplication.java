@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.base.AppConfig;
 import com.alvivia.battlenet.base.AppPrefs;
+import com.alvivia.battlenet.base.CityDataManager;
+import com.alvivia.battlenet.base.LocationService;
 import com.alvivia.battlenet.floatview.FloatingView;
 import com.alvivia.battlenet.message.vo.BaseMessage;
 import com.alvivia.battlenet.utils.DialogUtils;
@@ -60,6 +62,9 @@ public class BNApplication extends Application {
 				"http://203.0.113.10:8008/badminton/jianghu/user/bind_device",
 				new BindSuccessListener(this));
 		DatabaseHelper.getInstance(this);
+		CityDataManager.getInstance().loadCities(this);
+		LocationService.getInstance().init(this);
+		LocationService.getInstance().startLocating();
 	}
 
 	public static BNApplication getInstance() {

@@ -2,6 +2,7 @@ package com.alvivia.battlenet;
 
 import com.android.volley.Response;
 import com.alvivia.battlenet.circle.vo.CircleInfo;
+import com.alvivia.battlenet.utils.DialogUtils;
 
 class CircleInfoResponseListener2 implements Response.Listener<CircleInfo> {
     final GuestJoinCircleAct activity;
@@ -12,6 +13,7 @@ class CircleInfoResponseListener2 implements Response.Listener<CircleInfo> {
 
     @Override
     public void onResponse(CircleInfo response) {
+        DialogUtils.dismissLoading();
         activity.circleInfo = response;
         activity.fillCircleInfo();
     }

@@ -25,7 +25,7 @@ class ActiCreate2ClickListener implements View.OnClickListener, Response.Listene
 	
 	@Override
 	public void onClick(View v) {
-		activity.submit();
+		activity.checkAndSubmit();
 	}
 
     @Override

@@ -3,7 +3,7 @@ package com.alvivia.battlenet.acti;
 import android.view.View;
 
 /**
- * The back click calls submit, not a plain finish.
+ * The back click checks the form and submits it, not a plain finish.
  */
 class ActiCreateBackClick implements View.OnClickListener {
 		final ActiCreateAct activity;
@@ -14,6 +14,6 @@ class ActiCreateBackClick implements View.OnClickListener {
 		
 		@Override
 		public void onClick(View view) {
-			activity.submit();
+			activity.checkAndSubmit();
 		}
 	}

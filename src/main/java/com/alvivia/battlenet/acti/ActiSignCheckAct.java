@@ -52,7 +52,7 @@ public class ActiSignCheckAct extends Activity {
 							&& "1".equals(item.get("isCheck"))) {
 						// Builds a comma-separated uid list with a trailing comma, e.g. "12,34,".
 						// An empty string means nobody was ticked.
-						sb.append(item.get("uid") + ",");
+						sb.append(item.get("member_id") + ",");
 					}
 				}
 

@@ -1,6 +1,7 @@
 package com.alvivia.battlenet.message;
 
 import com.android.volley.Response;
+import com.alvivia.battlenet.utils.DialogUtils;
 
 class EmptyResponseListener implements Response.Listener<Object> {
     final MessageCenterAct activity;
@@ -11,6 +12,6 @@ class EmptyResponseListener implements Response.Listener<Object> {
 
     @Override
     public void onResponse(Object response) {
-
+        DialogUtils.dismissLoading();
     }
 }

@@ -3,6 +3,7 @@ package com.alvivia.battlenet.message;
 import com.android.volley.Response;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.message.vo.ReplyToMeMessage;
+import com.alvivia.battlenet.utils.DialogUtils;
 import com.alvivia.battlenet.utils.SimpleListResult;
 
 /**
@@ -40,6 +41,7 @@ class ReplyToMeLoadListener implements Response.Listener<SimpleListResult<ReplyT
 			}
 		}
 		activity.atMeAdapter.notifyDataSetChanged();
+		DialogUtils.dismissLoading();
 		// Load-more stays on only while fewer replies are held than the server total reports.
 		if (activity.atMeAdapter.replies.size() < resultObj.getTotal())
 			activity.atMeList.setPullLoadEnable(true);

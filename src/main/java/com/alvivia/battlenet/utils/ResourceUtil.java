@@ -23,7 +23,7 @@ public class ResourceUtil {
 	public static int getResourceId(String clazz, String name) {
 		int id = 0;
 		try {
-			Class<?> drawable = Class.forName("com.alvivia.battlenet.R$"
+			Class<?> drawable = Class.forName("com.alvivia.badminton.R$"
 					+ clazz);
 			Field f = drawable.getField(name);
 			id = f.getInt(drawable);

@@ -27,11 +27,6 @@ public class FloatingService extends Service{
 		// Self-reference that TaskWatcher and HomeAppReceiver reach through their service field.
 		service = this;
 		
-		// The watcher's constructor already sends one broadcast, before the receiver below is
-		// registered.
-		watcher = new TaskWatcher(this);
-		watcher.execute();
-
 		homeReceiver = new HomeAppReceiver(this);
 
 		IntentFilter homeFilter = new IntentFilter();
@@ -39,6 +34,11 @@ public class FloatingService extends Service{
 		homeFilter.addAction("com.alvivia.badminton.ACTION_HOME_HIDDEN");
 
 		registerReceiver(homeReceiver, homeFilter);		
+
+		// The watcher's constructor already sends one broadcast, so the receiver above is
+		// registered first.
+		watcher = new TaskWatcher(this);
+		watcher.execute();
 		
 	}
 	
