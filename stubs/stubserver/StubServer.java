@@ -168,6 +168,8 @@ public class StubServer {
 		ActivityAdminEndpoints.register(s);
 		MatchEndpoints.register(s);
 		CommentEndpoints.register(s);
+		CircleAdminEndpoints.register(s);
+		RankEndpoints.register(s);
 		try {
 			s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		} catch (IOException e) {

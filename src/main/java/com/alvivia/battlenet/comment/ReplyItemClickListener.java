@@ -21,8 +21,11 @@ class ReplyItemClickListener implements ExpandableListView.OnChildClickListener 
     public boolean onChildClick(ExpandableListView parent, View view,
                                 int groupPosition, int childPosition, long id) {
 
-        // The last child of each group is the reply button row with no Comment behind it; tapping
-        // it would index past the list.
+        // The last child of each group is the reply button row with no Comment behind it; it is
+        // left to its button.
+        if (childPosition >= activity.topicList.get(groupPosition).getComment_list().getComment_list().size()) {
+            return false;
+        }
         activity.showReplyBox(((Comment) activity.topicList.get(groupPosition)
                         .getComment_list().getComment_list()
                         .get(childPosition)).getPost_id(),

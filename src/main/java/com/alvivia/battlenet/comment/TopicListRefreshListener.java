@@ -2,11 +2,12 @@ package com.alvivia.battlenet.comment;
 
 import com.android.volley.Response;
 import com.alvivia.battlenet.comment.vo.TopicInfo;
+import com.alvivia.battlenet.utils.DialogUtils;
 import com.alvivia.battlenet.utils.SimpleListResult;
 
 /**
- * Handles a silent refresh: it replaces the list and expands groups without dismissing a dialog or
- * scrolling.
+ * Handles the "my topics" load: it replaces the list, expands groups and hides the loading dialog,
+ * without scrolling.
  */
 class TopicListRefreshListener implements Response.Listener<SimpleListResult<TopicInfo>> {
 
@@ -26,5 +27,6 @@ class TopicListRefreshListener implements Response.Listener<SimpleListResult<Top
             activity.commentListView.expandGroup(i);
         }
         activity.topicAdapter.notifyDataSetChanged();
+        DialogUtils.dismissLoading();
     }
 }

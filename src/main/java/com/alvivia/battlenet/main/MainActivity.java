@@ -556,10 +556,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 		findViewById(R.id.menu_login).setOnClickListener(new HeaderClickListener(this));
 		findViewById(R.id.menu_register).setOnClickListener(new FooterClickListener(this));
 		findViewById(R.id.menu_message).setOnClickListener(new RefreshClickListener(this));
-		findViewById(R.id.menu_setting).setOnClickListener(new UserSettingClickListener(this));
+		findViewById(R.id.menu_setting).setOnClickListener(new SettingsClickListener(this));
 
 		menuUpgrade.setOnClickListener(new ReloadClickListener(this));
-		menuAvatar.setOnClickListener(new SettingsClickListener(this));
+		menuAvatar.setOnClickListener(new UserSettingClickListener(this));
 
 		actiTopPager.setOnPageChangeListener(new TabPageChangeListener(this));
 

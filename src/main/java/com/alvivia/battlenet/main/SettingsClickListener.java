@@ -3,7 +3,7 @@ package com.alvivia.battlenet.main;
 import android.content.Intent;
 import android.view.View;
 
-import com.alvivia.battlenet.user.UserSettingAct_;
+import com.alvivia.battlenet.user.MainSettingAct_;
 
 class SettingsClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -14,8 +14,7 @@ class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Does the same as UserSettingClickListener.
-        Intent intent = new Intent(activity, UserSettingAct_.class);
+        Intent intent = new Intent(activity, MainSettingAct_.class);
         activity.startActivity(intent);
     }
 

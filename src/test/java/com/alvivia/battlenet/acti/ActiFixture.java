@@ -9,6 +9,9 @@ import android.view.View;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.AppHarness;
 import com.alvivia.battlenet.BNApplication;
+import com.alvivia.battlenet.UserManager;
+import com.alvivia.battlenet.user.vo.UserInfo;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -67,10 +70,12 @@ final class ActiFixture {
 		return new String[] {r.get("user_id").getAsString(), r.get("session_token").getAsString()};
 	}
 
-	/** Makes the user the one the app has signed in. */
-	static void signIn(String[] user) {
+	/** Makes the user the one the app has signed in, with the profile the app keeps after login. */
+	static void signIn(String[] user) throws Exception {
 		BNApplication.dataManager.userId().put(user[0]);
 		BNApplication.dataManager.sessionToken().put(user[1]);
+		UserManager.setUserInfo(new Gson().fromJson(ok("user/get_user_info", "user_id", user[0], "session_token", user[1]),
+				UserInfo.class));
 	}
 
 	static String court() {

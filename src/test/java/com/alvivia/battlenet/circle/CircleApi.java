@@ -22,6 +22,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.shadows.ShadowLog;
 
 /** Calls the stub server as another device would, for seeding: users, circles. */
 final class CircleApi {
@@ -83,6 +88,21 @@ final class CircleApi {
 		return null;
 	}
 
+	/** The URL the last share was opened with (the share stand-in logs it). */
+	static String sharedUrl() {
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("OnekeyShare");
+		Matcher m = Pattern.compile("[{ ]url=([^,}]*)").matcher(logs.get(logs.size() - 1).msg);
+		return m.find() ? m.group(1) : null;
+	}
+
+	/** A page (show-off, share) as a browser gets it. */
+	static String page(String url) throws Exception {
+		AppHarness.server();
+		try (InputStream in = new URL(url).openConnection().getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
 	/** Calls an endpoint as the user (null: no session) and returns the result; fails on an error. */
 	static JsonElement call(String path, String[] user) throws Exception {
 		return call(path + (path.contains("?") ? "&" : "?") + "user_id=" + user[0] + "&session_token=" + user[1]);
@@ -104,8 +124,12 @@ final class CircleApi {
 
 	/** A circle made by the admin around a new court at the position; returns its id. */
 	static String circle(String[] admin, String name, double lat, double lng, int rule) throws Exception {
+		return circle(admin, name, lat, lng, rule, 1);
+	}
+
+	static String circle(String[] admin, String name, double lat, double lng, int rule, int type) throws Exception {
 		String court = AppHarness.server().store().addCourt(name + "球馆", "广州", lat, lng, "257", "020");
 		return call("circle/create_circle?name=" + URLEncoder.encode(name, "UTF-8") + "&home_id=" + court
-				+ "&type=1&permission_rule=" + rule, admin).getAsJsonObject().get("new_circle_id").getAsString();
+				+ "&type=" + type + "&permission_rule=" + rule, admin).getAsJsonObject().get("new_circle_id").getAsString();
 	}
 }

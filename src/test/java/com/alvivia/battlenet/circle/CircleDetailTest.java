@@ -45,7 +45,7 @@ public class CircleDetailTest {
 		String screen = AppHarness.screenText(detail.getWindow().getDecorView());
 		assertTrue(screen, screen.contains("详情会长") && screen.contains("周六练球"));
 		detail.findViewById(R.id.circle_detail_follow).performClick();
-		try { AppHarness.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())); } finally { System.err.println("DBG " + ShadowToast.getTextOfLatestToast() + " " + AppHarness.server().store().circle(id).followers); }
+		AppHarness.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(AppHarness.server().store().circle(id).followers.contains(fan[0]));
 	}
 

@@ -32,7 +32,7 @@ public class MessageCenterTest {
 	public void joinRequestReachesAdminAndIsAccepted() throws Exception {
 		String[] admin = CommentApi.signUp("会长");
 		Store store = AppHarness.server().store();
-		String court = store.addCourt("审批球馆", "广州", 23.13, 113.26, "257", "020");
+		String court = store.addCourt("审批球馆", "北京", 39.9, 116.4, "131", "010");
 		String circle = CommentApi.call("circle/create_circle?name=" + URLEncoder.encode("审批会", "UTF-8")
 				+ "&home_id=" + court + "&type=1&permission_rule=1", admin).getAsJsonObject()
 				.get("new_circle_id").getAsString();

@@ -1,0 +1,68 @@
+package com.alvivia.battlenet.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alvivia.badminton.R;
+import com.alvivia.battlenet.AppHarness;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class CircleJoinTest {
+
+	/** Opens the circle's detail as the user and taps join; returns the join screen and its request. */
+	static CircleJoinCircleAct openJoin(String circleId, CircleDetailAct2[] detail, ShadowActivity.IntentForResult[] ask) {
+		detail[0] = CircleDetailTest.open(circleId);
+		detail[0].findViewById(R.id.circle_detail_enter).performClick();
+		ask[0] = shadowOf(detail[0]).getNextStartedActivityForResult();
+		return Robolectric.buildActivity(CircleJoinCircleAct_.class, ask[0].intent).setup().get();
+	}
+
+	@Test
+	public void openCircleJoinsAtOnce() throws Exception {
+		String id = CircleApi.circle(CircleApi.signUp("开放会长"), "开放球会", 23.14, 113.28, 0);
+		String[] user = CircleApi.signUp("直接加入");
+		CircleApi.signIn(user);
+		CircleDetailAct2[] detail = new CircleDetailAct2[1];
+		ShadowActivity.IntentForResult[] ask = new ShadowActivity.IntentForResult[1];
+		CircleJoinCircleAct join = openJoin(id, detail, ask);
+		join.navBar.findViewById(R.id.new_nav_right).performClick();
+		AppHarness.waitFor(join::isFinishing);
+		assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(AppHarness.server().store().circle(id).members.contains(user[0]));
+		shadowOf(detail[0]).receiveResult(ask[0].intent, shadowOf(join).getResultCode(), shadowOf(join).getResultIntent());
+		AppHarness.waitFor(() -> detail[0].findViewById(R.id.circle_detail_quit).getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void closedCircleTakesAnApplicationTheAdminPermits() throws Exception {
+		String[] admin = CircleApi.signUp("审批会长");
+		String id = CircleApi.circle(admin, "审批球会", 23.14, 113.28, 1);
+		String[] user = CircleApi.signUp("申请人");
+		CircleApi.signIn(user);
+		CircleJoinCircleAct join = openJoin(id, new CircleDetailAct2[1], new ShadowActivity.IntentForResult[1]);
+		join.navBar.findViewById(R.id.new_nav_right).performClick();
+		assertEquals("请输入请求信息", ShadowToast.getTextOfLatestToast());
+		join.msgEdit.setText("我是老球友");
+		join.navBar.findViewById(R.id.new_nav_right).performClick();
+		AppHarness.waitFor(join::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(join).getResultCode());
+		Store.Circle circle = AppHarness.server().store().circle(id);
+		assertTrue(!circle.members.contains(user[0]));
+		String requestId = (String) AppHarness.server().store().messagesFor(admin[0]).get(0).get("request_id");
+		CircleApi.call("circle/permit_to_join_circle?request_id=" + requestId, admin);
+		assertTrue(circle.members.contains(user[0]));
+	}
+}

@@ -1,0 +1,395 @@
+package com.alvivia.battlenet.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alvivia.badminton.R;
+import com.alvivia.battlenet.AppHarness;
+import com.alvivia.battlenet.BNApplication;
+import com.alvivia.battlenet.DatabaseHelper;
+import com.alvivia.battlenet.UserManager;
+import com.alvivia.battlenet.acti.ActiCreateAct_;
+import com.alvivia.battlenet.acti.ActiDetailAct2_;
+import com.alvivia.battlenet.acti.PKListAct2_;
+import com.alvivia.battlenet.acti.vo.ActiDetailInfo;
+import com.alvivia.battlenet.circle.CircleCreateAct2_;
+import com.alvivia.battlenet.circle.CircleRankAct_;
+import com.alvivia.battlenet.message.MessageCenterAct_;
+import com.alvivia.battlenet.message.vo.ActiMessage;
+import com.alvivia.battlenet.message.vo.CircleMessage;
+import com.alvivia.battlenet.main.vo.UserCalendarItem;
+import com.alvivia.battlenet.user.MyDataAct_;
+import com.alvivia.battlenet.user.MainSettingAct_;
+import com.alvivia.battlenet.user.vo.UserInfo;
+import com.alvivia.battlenet.utils.EventCenter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Date;
+import java.util.Scanner;
+
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+	static int seq = (int) (System.nanoTime() % 100000);
+	static String court;
+
+	/** Posts a form to the stub server; answers the envelope's result (the envelope if not an object). */
+	static JsonObject call(String path, String... kv) throws Exception {
+		StringBuilder body = new StringBuilder();
+		for (int i = 0; i < kv.length; i += 2) {
+			body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+		}
+		HttpURLConnection con = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHarness.server().port()
+				+ "/badminton/jianghu/" + path).openConnection();
+		con.setDoOutput(true);
+		try (OutputStream out = con.getOutputStream()) {
+			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = con.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+			JsonObject env = new Gson().fromJson(s.useDelimiter("\\A").next(), JsonObject.class);
+			return env.get("result") != null && env.get("result").isJsonObject() ? env.getAsJsonObject("result") : env;
+		}
+	}
+
+	/** Registers a user; answers user_id and session_token as form pairs. */
+	static String[] register(String nickname) throws Exception {
+		JsonObject r = call("user/register", "phone_number", "139" + (10000000 + seq++), "password", "pw",
+				"nickname", nickname);
+		return new String[] {"user_id", r.get("user_id").getAsString(), "session_token", r.get("session_token").getAsString()};
+	}
+
+	/** Signs a user in the way the app keeps it: id, token, and the user info. */
+	static String[] signIn(String nickname) throws Exception {
+		String[] auth = register(nickname);
+		BNApplication.dataManager.userId().put(auth[1]);
+		BNApplication.dataManager.sessionToken().put(auth[3]);
+		UserManager.setUserInfo(new Gson().fromJson(call("user/get_user_info", auth), UserInfo.class));
+		return auth;
+	}
+
+	static String court() {
+		if (court == null) {
+			court = AppHarness.server().store().addCourt("体育馆", "中山路1号", 31.2, 121.4, "021", "");
+		}
+		return court;
+	}
+
+	/** Creates an activity starting days from now (the organizer is signed up); answers its id. */
+	static String createActivity(String[] auth, String name, int days) throws Exception {
+		String start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + days * 86400000L));
+		return call("activity/create_activity", auth[0], auth[1], auth[2], auth[3], "name", name,
+				"start_time", start, "location_id", court()).get("new_activity_id").getAsString();
+	}
+
+	static String createCircle(String[] auth, String name) throws Exception {
+		return call("circle/create_circle", auth[0], auth[1], auth[2], auth[3], "name", name, "home_id", court())
+				.get("new_circle_id").getAsString();
+	}
+
+	final List<ActivityController<MainActivity>> opened = new ArrayList<ActivityController<MainActivity>>();
+
+	/** Screens left open would still hear the events of later tests. */
+	@After
+	public void closeScreens() {
+		for (ActivityController<MainActivity> c : opened) {
+			c.pause().stop().destroy();
+		}
+	}
+
+	MainActivity open() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		opened.add(controller);
+		MainActivity main = controller.get();
+		AppHarness.waitFor(() -> !main.dateItems.isEmpty());
+		return main;
+	}
+
+	/** Lets animations and delayed messages run. */
+	static void settle() {
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+	}
+
+	static void showsSoon(View view, String text) {
+		AppHarness.waitFor(() -> AppHarness.screenText(view).contains(text));
+	}
+
+	static Intent next(MainActivity main) {
+		return shadowOf(main).getNextStartedActivity();
+	}
+
+	static void pullDown(View list) {
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		for (int y = 40; y <= 400; y += 30) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
+	}
+
+	/** The banner page showing the text, or null. */
+	static View banner(MainActivity main, String text) {
+		for (View v : main.messageViews) {
+			if (AppHarness.screenText(v).contains(text)) {
+				return v;
+			}
+		}
+		return null;
+	}
+
+	/** Stores a pushed message the way the push receiver does (unread) and posts it. */
+	static void push(MainActivity main, ActiMessage m) throws Exception {
+		m.setReadState(1);
+		m.setReadStateInMessageCenter(1);
+		DatabaseHelper.getInstance(main).getActiMessageDao().create(m);
+		EventCenter.post("NOTIFY_CENTER_MESSAGE", m);
+	}
+
+	@Test
+	public void dateStripAndCalendarShowMyActivities() throws Exception {
+		String[] auth = signIn("甲");
+		String actiId = createActivity(auth, "周末双打", 2);
+		MainActivity main = open();
+		showsSoon(main.calendarList, "周末双打");
+		String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 2 * 86400000L));
+		int index = -1;
+		for (int i = 0; i < main.dateItems.size(); i++) {
+			index = day.equals(main.dateItems.get(i).get("tagStr")) ? i : index;
+		}
+		assertEquals("Y", main.dateItems.get(index).get("flag1Show"));
+		assertTrue(AppHarness.screenText(main.dateList).contains("今天"));
+
+		main.dateList.performItemClick(main.dateList.getChildAt(index), index, index);
+		assertEquals("Y", main.dateItems.get(index).get("hasPick"));
+		assertEquals(index, main.currentDateIndex);
+
+		main.calendarList.performItemClick(main.calendarList.getChildAt(1), 1, 1);
+		Intent detail = next(main);
+		assertEquals(ActiDetailAct2_.class.getName(), detail.getComponent().getClassName());
+		assertEquals(actiId, detail.getStringExtra("ACTI_ID"));
+	}
+
+	@Test
+	public void calendarRefreshesAndLoadsEarlierDates() throws Exception {
+		String[] auth = signIn("乙");
+		createActivity(auth, "早场", 1);
+		MainActivity main = open();
+		showsSoon(main.calendarList, "早场");
+		createActivity(auth, "晚场", 3);
+		pullDown(main.calendarList);
+		showsSoon(main.calendarList, "晚场");
+
+		createActivity(auth, "上月旧账", -20);
+		int last = main.calendarList.getAdapter().getCount() - 1;
+		View footer = main.calendarList.getAdapter().getView(last, null, main.calendarList);
+		footer.performClick();
+		AppHarness.waitFor(() -> {
+			for (UserCalendarItem.ChildItem item : main.calendarItems) {
+				if ("上月旧账".equals(item.getContent().getActivity_name())) {
+					return true;
+				}
+			}
+			return false;
+		});
+		// earlier than six months is refused
+		for (int i = 0; i < 8 && !"抱歉，不能加载更早之前的数据了...".equals(ShadowToast.getTextOfLatestToast()); i++) {
+			String before = main.startTime;
+			footer.performClick();
+			AppHarness.waitFor(() -> !before.equals(main.startTime)
+					|| "抱歉，不能加载更早之前的数据了...".equals(ShadowToast.getTextOfLatestToast()));
+		}
+		assertEquals("抱歉，不能加载更早之前的数据了...", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void myCirclesTabListsCirclesAndOpensOne() throws Exception {
+		String[] auth = signIn("丙");
+		String circleId = createCircle(auth, "飞羽会");
+		MainActivity main = open();
+		main.findViewById(R.id.tab_2).performClick();
+		settle();
+		assertEquals(View.VISIBLE, main.rightMainPage.getVisibility());
+		showsSoon(main.myCircleList, "飞羽会（1人）");
+		assertTrue(AppHarness.screenText(main.myCircleList).contains("召集人：丙"));
+		main.myCircleList.performItemClick(main.myCircleList.getChildAt(1), 1, 1);
+		Intent rank = next(main);
+		assertEquals(CircleRankAct_.class.getName(), rank.getComponent().getClassName());
+		assertEquals(circleId, rank.getStringExtra("CIRCLE_ID"));
+	}
+
+	@Test
+	public void leftMenuShowsMeAndOpensItsScreens() throws Exception {
+		signIn("丁");
+		MainActivity main = open();
+		main.findViewById(R.id.new_nav_left).performClick();
+		settle();
+		assertTrue(main.menuDrawer.isMenuVisible());
+		String menu = AppHarness.screenText(main.findViewById(R.id.menu_userinfo).getRootView());
+		assertTrue(menu.contains("丁"));
+		assertTrue(menu.contains(UserManager.getUserInfo().getPhone_number()));
+		main.findViewById(R.id.menu_setting).performClick();
+		assertEquals(MainSettingAct_.class.getName(), next(main).getComponent().getClassName());
+		main.findViewById(R.id.menu_message).performClick();
+		assertEquals(MessageCenterAct_.class.getName(), next(main).getComponent().getClassName());
+	}
+
+	@Test
+	public void logOutFromTheMenu() throws Exception {
+		String[] auth = signIn("戊");
+		MainActivity main = open();
+		main.findViewById(R.id.menu_logout).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHarness.waitFor(main::isFinishing);
+		assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("", BNApplication.dataManager.sessionToken().get());
+		assertTrue(call("user/get_user_info", auth).get("errcode").getAsInt() != 0);
+	}
+
+	@Test
+	public void satelliteMenuOpensActivityAndCircleCreation() throws Exception {
+		signIn("己");
+		MainActivity main = open();
+		main.ballLayout.performClick();
+		settle();
+		// each item is a flying icon and its resting badge; the third item creates an activity
+		assertEquals(View.VISIBLE, MainActivity.satelliteLayer.getVisibility());
+		MainActivity.satelliteLayer.getChildAt(5).performClick();
+		assertEquals(ActiCreateAct_.class.getName(), next(main).getComponent().getClassName());
+
+		main.findViewById(R.id.tab_2).performClick();
+		settle();
+		assertEquals(8, MainActivity.satelliteLayer.getChildCount());
+		MainActivity.satelliteLayer.getChildAt(7).performClick();
+		assertEquals(CircleCreateAct2_.class.getName(), next(main).getComponent().getClassName());
+		MainActivity.satelliteLayer.getChildAt(1).performClick();
+		assertEquals(MyDataAct_.class.getName(), next(main).getComponent().getClassName());
+	}
+
+	@Test
+	public void joinRequestInTheBannerCanBeApprovedOrRejected() throws Exception {
+		String[] admin = signIn("庚");
+		String circleId = createCircle(admin, "晨练会");
+		Store store = AppHarness.server().store();
+		for (String answer : new String[] {"批准", "拒绝"}) {
+			String[] applicant = register("申请" + answer);
+			String requestId = call("circle/apply_for_joining_circle", applicant[0], applicant[1], applicant[2],
+					applicant[3], "circle_id", circleId, "message", "带我一个").get("request_id").getAsString();
+			CircleMessage m = new CircleMessage();
+			m.setMsg_type(1);
+			m.setMsg_subtype(1);
+			m.setTitle("球会审批");
+			m.setText("申请" + answer + "申请加入晨练会：带我一个");
+			m.setCircle_id(circleId);
+			m.setRequest_id(requestId);
+			m.setReadState(1);
+			DatabaseHelper.getInstance(BNApplication.getInstance()).getCircleMessageDao().create(m);
+
+			MainActivity main = open();
+			showsSoon(main.actiTopPager, "申请" + answer + "申请加入晨练会");
+			banner(main, "申请" + answer + "申请加入晨练会").performClick();
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			dialog.getButton("批准".equals(answer) ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+			AppHarness.waitFor(() -> store.messagesFor(applicant[1]).size() > 0);
+			assertEquals("批准".equals(answer), store.circle(circleId).members.contains(applicant[1]));
+			assertEquals(null, banner(main, "申请" + answer + "申请加入晨练会"));
+		}
+	}
+
+	@Test
+	public void inviteAndMatchMessagesOpenTheirScreens() throws Exception {
+		String[] auth = signIn("辛");
+		String actiId = createActivity(auth, "邀请赛", 1);
+		MainActivity main = open();
+		ActiMessage invite = new ActiMessage();
+		invite.setMsg_type(2);
+		invite.setMsg_subtype(3);
+		invite.setTitle("活动邀请");
+		invite.setText("邀请你参加邀请赛");
+		invite.setActivity_id(actiId);
+		invite.setInvite_code(AppHarness.server().store().activity(actiId).inviteCode);
+		push(main, invite);
+		showsSoon(main.actiTopPager, "邀请你参加邀请赛");
+		banner(main, "邀请你参加邀请赛").performClick();
+		AppHarness.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+		Intent detail = next(main);
+		assertEquals(ActiDetailAct2_.class.getName(), detail.getComponent().getClassName());
+		assertEquals(actiId, ((ActiDetailInfo) detail.getSerializableExtra("ACTI_DETAIL")).getActivity_id());
+
+		String[] other = register("对手");
+		String matchId = AppHarness.server().store().createMatch(actiId, 1, auth[1], Arrays.asList(auth[1]),
+				Arrays.asList(other[1]), 1);
+		ActiMessage match = new ActiMessage();
+		match.setMsg_type(3);
+		match.setMsg_subtype(2);
+		match.setActivity_id(actiId);
+		match.setMatch_id(matchId);
+		int before = main.messageViews.size();
+		push(main, match);
+		AppHarness.waitFor(() -> main.messageViews.size() > before);
+		assertTrue(AppHarness.screenText(main.messageViews.get(before)).contains("对手"));
+		main.messageViews.get(before).performClick();
+		Intent pk = next(main);
+		assertEquals(PKListAct2_.class.getName(), pk.getComponent().getClassName());
+		assertEquals(actiId, pk.getStringExtra("ACTI_ID"));
+	}
+
+	@Test
+	public void subscribedEventsRefreshTheScreen() throws Exception {
+		String[] auth = signIn("壬");
+		MainActivity main = open();
+		createActivity(auth, "新建的活动", 1);
+		EventCenter.post("ACTI_CREATE_SUCCESS", null);
+		showsSoon(main.calendarList, "新建的活动");
+		createCircle(auth, "新建的球会");
+		EventCenter.post("CIRCLE_CREATE_SUCCESS", null);
+		AppHarness.waitFor(() -> main.circleItems.size() == 1);
+		call("user/modify_user_info", auth[0], auth[1], auth[2], auth[3], "nickname", "壬二");
+		UserManager.setUserInfo(new Gson().fromJson(call("user/get_user_info", auth), UserInfo.class));
+		EventCenter.post("MSG_REFRESH_USERINFO", null);
+		assertEquals("壬二", main.menuNickname.getText().toString());
+	}
+
+	@Test
+	public void backOnceWarnsAndTheWarningExpires() throws Exception {
+		signIn("癸");
+		MainActivity main = open();
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+		assertTrue(main.exitPending);
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+		assertFalse(main.exitPending);
+	}
+}
