@@ -77,10 +77,16 @@ final class UserEndpoints {
 		return Views.userInfo(c.user(), c.param("session_token"));
 	}
 
-	/** Keeps the push client id (device_client_id) of the logged-in user. */
+	/** Keeps the push client id (device_client_id) of the logged-in user; a device has one user at a time. */
 	static Object bindDevice(Call c) throws ApiError {
 		Store.User u = c.user();
-		u.deviceClientId = c.need("device_client_id");
+		String clientId = c.need("device_client_id");
+		for (Store.User other : c.store().users.values()) {
+			if (clientId.equals(other.deviceClientId)) {
+				other.deviceClientId = null;
+			}
+		}
+		u.deviceClientId = clientId;
 		return Views.map("user_id", u.id, "device_client_id", u.deviceClientId);
 	}
 

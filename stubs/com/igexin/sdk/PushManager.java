@@ -21,7 +21,7 @@ import java.util.UUID;
  * initialize(context) registers this process with a random client id (32 hex digits, the same for
  * the whole process); getClientid returns it, and null before initialize, as the real SDK does
  * before it has registered. Push messages: when the system property battlenet.push.server names a
- * push server (the stub server's push/get_payloads, e.g. "http://203.0.113.10:8008/push/"), a
+ * push server (the stub server's push/get_payloads, e.g. "http://127.0.0.1:8008/push/"), a
  * daemon thread asks it every half second for the payloads waiting for this client id, and each
  * one reaches the app the way the SDK hands it over: a broadcast (PushConsts.ACTION) to the app's
  * package with CMD_ACTION = GET_MSG_DATA and the payload bytes, sent on the main thread. Without

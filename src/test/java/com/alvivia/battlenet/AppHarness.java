@@ -35,7 +35,7 @@ public final class AppHarness {
 			System.setProperty("http.proxyHost", "127.0.0.1");
 			System.setProperty("http.proxyPort", String.valueOf(server.port()));
 			// The push stand-in (com.igexin.sdk.PushManager) fetches its payloads from the stub server.
-			System.setProperty("battlenet.push.server", "http://203.0.113.10:8008/push/");
+			System.setProperty("battlenet.push.server", "http://127.0.0.1:" + server.port() + "/push/");
 		}
 		return server;
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.AppHarness;
@@ -40,6 +41,8 @@ public class CircleCreateTest {
 		create.findViewById(R.id.circle_create_home_btn).performClick();
 		ShadowActivity.IntentForResult courtAsk = shadowOf(create).getNextStartedActivityForResult();
 		CourtListAct courts = Robolectric.buildActivity(CourtListAct_.class, courtAsk.intent).setup().get();
+		courts.navBar.findViewById(R.id.new_nav_right).performClick();
+		assertEquals(View.VISIBLE, courts.mMapView.getVisibility());
 		AppHarness.waitFor(() -> courts.mMapView.getMap().getMarkers().size() > 0);
 		Marker marker = null;
 		for (Marker m : courts.mMapView.getMap().getMarkers()) {

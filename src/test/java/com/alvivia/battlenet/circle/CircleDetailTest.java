@@ -1,6 +1,5 @@
 package com.alvivia.battlenet.circle;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -18,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleDetailTest {

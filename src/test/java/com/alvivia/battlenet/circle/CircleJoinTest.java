@@ -5,15 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.AppHarness;
+import com.alvivia.battlenet.circle.vo.CircleInfo;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,5 +68,23 @@ public class CircleJoinTest {
 		String requestId = (String) AppHarness.server().store().messagesFor(admin[0]).get(0).get("request_id");
 		CircleApi.call("circle/permit_to_join_circle?request_id=" + requestId, admin);
 		assertTrue(circle.members.contains(user[0]));
+	}
+
+	@Test
+	public void joinDetailScreenSendsTheTypedApplication() throws Exception {
+		String[] admin = CircleApi.signUp("详情审批会长");
+		String id = CircleApi.circle(admin, "详情审批球会", 23.14, 113.28, 1);
+		String[] user = CircleApi.signUp("写申请的");
+		CircleApi.signIn(user);
+		CircleInfo info = new Gson().fromJson(CircleApi.call("circle/get_detailed_circle_info_by_invite_code?invite_code="
+				+ AppHarness.server().store().circle(id).inviteCode, user), CircleInfo.class);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), JoinDetailAct_.class).putExtra("CIRCLE_INFO", info);
+		JoinDetailAct join = Robolectric.buildActivity(JoinDetailAct_.class, intent).setup().get();
+		assertTrue(AppHarness.screenText(join.getWindow().getDecorView()).contains("详情审批球会"));
+		join.joinMsg.setText("请批准");
+		join.joinButton.performClick();
+		AppHarness.waitFor(() -> join.hasJoinText.getVisibility() == View.VISIBLE);
+		assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("请批准", AppHarness.server().store().messagesFor(admin[0]).get(0).get("text").toString().split("：")[1]);
 	}
 }

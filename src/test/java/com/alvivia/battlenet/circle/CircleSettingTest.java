@@ -2,17 +2,16 @@ package com.alvivia.battlenet.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.AppHarness;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.HashMap;
 import java.util.Map;
 
 import stubserver.Store;
@@ -72,6 +69,15 @@ public class CircleSettingTest {
 		settings.nameText.setText("新名球会");
 		settings.introductionText.setText("周末一起打球");
 		settings.findViewById(R.id.circle_setting_permissions_1).performClick();
+		String newHome = AppHarness.server().store().addCourt("新主场球馆", "新港路2号", 23.141, 113.281, "257", "020-2");
+		settings.findViewById(R.id.circle_setting_home).performClick();
+		ShadowActivity.IntentForResult courtAsk = shadowOf(settings).getNextStartedActivityForResult();
+		CourtListAct courts = Robolectric.buildActivity(CourtListAct_.class, courtAsk.intent).setup().get();
+		courts.search.setText("新港");
+		courts.findViewById(R.id.court_list_search).performClick();
+		AppHarness.waitFor(() -> courts.listView.getCount() == 1);
+		courts.listView.performItemClick(null, 0, 0);
+		shadowOf(settings).receiveResult(courtAsk.intent, shadowOf(courts).getResultCode(), shadowOf(courts).getResultIntent());
 
 		settings.findViewById(R.id.circle_detail_setting_img_ll).performClick();
 		ShadowActivity.IntentForResult flagAsk = shadowOf(settings).getNextStartedActivityForResult();
@@ -96,6 +102,7 @@ public class CircleSettingTest {
 		assertEquals("新名球会", circle.name);
 		assertEquals("周末一起打球", circle.intro);
 		assertEquals(1, circle.permissionRule);
+		assertEquals(newHome, circle.homeId);
 		shadowOf(detail[0]).receiveResult(ask[0].intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
 		AppHarness.waitFor(() -> AppHarness.screenText(detail[0].getWindow().getDecorView()).contains("周末一起打球"));
 	}
@@ -125,14 +132,14 @@ public class CircleSettingTest {
 
 		settings.findViewById(R.id.circle_setting_admin_ll).performClick();
 		ShadowActivity.IntentForResult pickAsk = shadowOf(settings).getNextStartedActivityForResult();
-		assertEquals(MemberListPickAct_.class.getName(), pickAsk.intent.getComponent().getClassName());
-		HashMap<String, String> chosen = new HashMap<String, String>();
-		for (HashMap<String, String> m : settings.circleDetailInfo.getMember_list()) {
-			if (heir[0].equals(m.get("member_id"))) {
-				chosen = m;
+		Activity picker = Robolectric.buildActivity(MemberListPickAct_.class, pickAsk.intent).setup().get();
+		ListView members = picker.findViewById(R.id.member_pick_list);
+		for (int i = 0; i < members.getAdapter().getCount(); i++) {
+			if (heir[0].equals(((Map<?, ?>) members.getAdapter().getItem(i)).get("member_id"))) {
+				members.getAdapter().getView(i, null, members).performClick();
 			}
 		}
-		shadowOf(settings).receiveResult(pickAsk.intent, 203, new Intent().putExtra("MEMBER_SELECT", chosen));
+		shadowOf(settings).receiveResult(pickAsk.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 		confirm();
 		AppHarness.waitFor(() -> "转移成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(heir[0], circle.adminId);
