@@ -11,9 +11,25 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alvivia.battlenet.user.vo.UserInfo;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -25,6 +41,8 @@ import stubserver.StubServer;
 public final class AppHarness {
 
 	private static StubServer server;
+
+	private static final AtomicLong PHONES = new AtomicLong(System.nanoTime() % 10000000L);
 
 	private AppHarness() {
 	}
@@ -38,6 +56,72 @@ public final class AppHarness {
 			System.setProperty("battlenet.push.server", "http://127.0.0.1:" + server.port() + "/push/");
 		}
 		return server;
+	}
+
+	/**
+	 * Calls a jianghu endpoint of the stub server on this machine as another device would: POSTs the
+	 * form when key/values are given, GETs otherwise; answers the whole envelope.
+	 */
+	public static JsonObject call(String pathAndQuery, String... formKeyValues) throws Exception {
+		HttpURLConnection conn = (HttpURLConnection) new URL(local("/badminton/jianghu/" + pathAndQuery))
+				.openConnection();
+		if (formKeyValues.length > 0) {
+			StringBuilder form = new StringBuilder();
+			for (int i = 0; i < formKeyValues.length; i += 2) {
+				form.append(i == 0 ? "" : "&").append(formKeyValues[i]).append('=')
+						.append(URLEncoder.encode(formKeyValues[i + 1], "UTF-8"));
+			}
+			conn.setDoOutput(true);
+			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			try (OutputStream out = conn.getOutputStream()) {
+				out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+			}
+		}
+		try (InputStream in = conn.getInputStream()) {
+			return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+		}
+	}
+
+	/** The stub server's address on this machine for a path, or for the path of a URL the app uses. */
+	public static String local(String pathOrUrl) {
+		return "http://127.0.0.1:" + server().port() + pathOrUrl.replaceFirst("^http://[^/]+", "");
+	}
+
+	/** GETs a page or picture the app links to, from the stub server on this machine. */
+	public static byte[] fetch(String pathOrUrl) throws Exception {
+		try (InputStream in = new URL(local(pathOrUrl)).openStream()) {
+			return in.readAllBytes();
+		}
+	}
+
+	/** The result of a call that must succeed. */
+	public static JsonElement ok(String pathAndQuery, String... formKeyValues) throws Exception {
+		JsonObject env = call(pathAndQuery, formKeyValues);
+		if (env.get("errcode").getAsInt() != 0) {
+			throw new AssertionError(pathAndQuery + ": " + env.get("errmsg").getAsString());
+		}
+		return env.get("result");
+	}
+
+	/**
+	 * Registers a user with a new phone number and the password "pw", then the given form fields (a later
+	 * key wins; "phone_number", "" makes a guest); answers {user_id, session_token}.
+	 */
+	public static String[] register(String nickname, String... formKeyValues) throws Exception {
+		List<String> form = new ArrayList<String>(Arrays.asList("phone_number",
+				String.format("137%08d", PHONES.incrementAndGet()), "password", "pw", "nickname", nickname));
+		form.addAll(Arrays.asList(formKeyValues));
+		JsonObject r = ok("user/register", form.toArray(new String[0])).getAsJsonObject();
+		return new String[] {r.get("user_id").getAsString(), r.get("session_token").getAsString()};
+	}
+
+	/** Signs the user in on this device the way the app keeps it: id, token and the user info; answers the user. */
+	public static String[] signIn(String[] user) throws Exception {
+		BNApplication.dataManager.userId().put(user[0]);
+		BNApplication.dataManager.sessionToken().put(user[1]);
+		UserManager.setUserInfo(new Gson().fromJson(ok("user/get_user_info", "user_id", user[0], "session_token", user[1]),
+				UserInfo.class));
+		return user;
 	}
 
 	/** Launches the activity the manifest names as the launcher. */

@@ -14,9 +14,6 @@ import com.alvivia.battlenet.acti.ActiDetailAct2_;
 import com.alvivia.battlenet.acti.vo.ActiDetailInfo;
 import com.alvivia.battlenet.main.MainActivity;
 import com.alvivia.battlenet.user.LoginAct_;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.igexin.sdk.PushManager;
 
 import org.junit.Test;
@@ -26,11 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import stubserver.Store;
 
@@ -40,40 +33,22 @@ public class EntryTest {
 
 	static long seq = System.nanoTime() % 10000000L;
 
-	/** Calls the stub server as another device would; answers the result, fails on an error. */
-	static JsonElement call(String path) throws Exception {
-		HttpURLConnection con = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHarness.server().port()
-				+ "/badminton/jianghu/" + path).openConnection();
-		try (InputStream in = con.getInputStream()) {
-			JsonObject env = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-			assertEquals(env.toString(), 0, env.get("errcode").getAsInt());
-			return env.get("result");
-		}
-	}
-
-	/** Registers a user (phone null: a guest); returns {user_id, session_token}. */
-	static String[] register(String phone, String nickname) throws Exception {
-		JsonObject r = call("user/register?nickname=" + URLEncoder.encode(nickname, "UTF-8")
-				+ (phone == null ? "" : "&password=pw&phone_number=" + phone)).getAsJsonObject();
-		return new String[] {r.get("user_id").getAsString(), r.get("session_token").getAsString()};
-	}
-
 	static String as(String[] user) {
 		return "&user_id=" + user[0] + "&session_token=" + user[1];
 	}
 
 	/** A registered organizer's new activity and circle; answers {activity code, circle code}. */
 	static String[] seedCodes(String name) throws Exception {
-		String[] owner = register("137" + (10000000 + seq++), name + "主");
+		String[] owner = AppHarness.register(name + "主");
 		String court = AppHarness.server().store().addCourt(name + "馆", "广州", 23.1, 113.3, "257", "020");
-		String acti = call("activity/create_activity?name=" + URLEncoder.encode(name, "UTF-8")
+		String acti = AppHarness.ok("activity/create_activity?name=" + URLEncoder.encode(name, "UTF-8")
 				+ "&start_time=2030-01-01%2010:00:00&location_id=" + court + as(owner))
 				.getAsJsonObject().get("new_activity_id").getAsString();
-		String circle = call("circle/create_circle?name=" + URLEncoder.encode(name, "UTF-8") + "&home_id=" + court
+		String circle = AppHarness.ok("circle/create_circle?name=" + URLEncoder.encode(name, "UTF-8") + "&home_id=" + court
 				+ "&introduction=" + URLEncoder.encode(name + "简介", "UTF-8") + as(owner))
 				.getAsJsonObject().get("new_circle_id").getAsString();
-		return new String[] {call("activity/get_activity_invite_code?activity_id=" + acti + as(owner)).getAsString(),
-				call("circle/get_circle_invite_code?circle_id=" + circle + as(owner)).getAsString()};
+		return new String[] {AppHarness.ok("activity/get_activity_invite_code?activity_id=" + acti + as(owner)).getAsString(),
+				AppHarness.ok("circle/get_circle_invite_code?circle_id=" + circle + as(owner)).getAsString()};
 	}
 
 	/** Types the code on the index screen and answers the screen it opens. */
@@ -87,7 +62,7 @@ public class EntryTest {
 
 	@Test
 	public void storedSessionResumesIntoMainAndBindsTheDevice() throws Exception {
-		String[] user = register(null, "续会" + seq++);
+		String[] user = AppHarness.register("续会" + seq++, "phone_number", "");
 		BNApplication.dataManager.userId().put(user[0]);
 		BNApplication.dataManager.loginToken().put(user[1]);
 		Activity index = AppHarness.launch();
@@ -104,7 +79,7 @@ public class EntryTest {
 
 	@Test
 	public void staleSessionOpensLogin() throws Exception {
-		String[] user = register(null, "过期" + seq++);
+		String[] user = AppHarness.register("过期" + seq++, "phone_number", "");
 		BNApplication.dataManager.userId().put(user[0]);
 		BNApplication.dataManager.loginToken().put("stale");
 		Activity index = AppHarness.launch();

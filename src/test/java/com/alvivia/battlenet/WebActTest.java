@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.comment.CommentAct_;
 import com.alvivia.battlenet.message.vo.CommentMessage;
-import com.alvivia.battlenet.user.vo.UserInfo;
 import com.alvivia.battlenet.utils.EventCenter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -23,9 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
@@ -34,25 +30,14 @@ public class WebActTest {
 
 	static final String RULES = "http://203.0.113.10:8018/html/guessRules.html";
 
-	/** GETs a URL the app uses (through the proxy to the stub server); answers the body. */
+	/** A page the app links to, as the stub server on this machine answers it. */
 	static String fetch(String url) throws Exception {
-		AppHarness.server();
-		try (InputStream in = new URL(url).openStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
+		return new String(AppHarness.fetch(url), StandardCharsets.UTF_8);
 	}
 
-	/** Registers a user over HTTP and signs the app in as that user, as the app keeps it; answers the user id. */
+	/** Registers a user and signs the app in as that user; answers the user id. */
 	static String signIn(String nickname) throws Exception {
-		JsonObject r = new Gson().fromJson(fetch("http://203.0.113.10:8008/badminton/jianghu/user/register?phone_number=137"
-				+ (System.nanoTime() % 100000000L + 100000000L) + "&password=pw&nickname=" + URLEncoder.encode(nickname, "UTF-8")), JsonObject.class)
-				.getAsJsonObject("result");
-		BNApplication.dataManager.userId().put(r.get("user_id").getAsString());
-		BNApplication.dataManager.sessionToken().put(r.get("session_token").getAsString());
-		UserManager.setUserInfo(new Gson().fromJson(new Gson().fromJson(fetch("http://203.0.113.10:8008/badminton/jianghu/"
-				+ "user/get_user_info?user_id=" + r.get("user_id").getAsString() + "&session_token="
-				+ r.get("session_token").getAsString()), JsonObject.class).get("result"), UserInfo.class));
-		return r.get("user_id").getAsString();
+		return AppHarness.signIn(AppHarness.register(nickname))[0];
 	}
 
 	static WebAct_ open(Intent intent) {
@@ -73,13 +58,13 @@ public class WebActTest {
 		assertEquals(RULES, loaded(web));
 		assertTrue(AppHarness.screenText(web.getWindow().getDecorView()).contains("竞猜规则"));
 		assertTrue(fetch(loaded(web)).contains("每场比赛每人只能竞猜一次"));
-		assertTrue(fetch("http://203.0.113.10:8018/html/none.html").contains("\"errcode\":1003"));
+		assertTrue(fetch("/html/none.html").contains("\"errcode\":1003"));
 	}
 
 	@Test
 	public void sharePreviewIsLoadedAndItsLinksShareAndClose() throws Exception {
 		String userId = signIn("网页甲");
-		JsonObject preview = new Gson().fromJson(fetch("http://203.0.113.10:8018/badminton/show_off/preview_my_data/" + userId),
+		JsonObject preview = new Gson().fromJson(fetch("/badminton/show_off/preview_my_data/" + userId),
 				JsonObject.class).getAsJsonObject("result");
 		// The extras MyDataAct.openWebPreview puts.
 		HashMap<String, String> info = new HashMap<String, String>();

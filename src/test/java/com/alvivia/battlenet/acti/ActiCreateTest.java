@@ -21,8 +21,6 @@ import com.alvivia.battlenet.AppHarness;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.circle.vo.CourtInfo;
 
-import com.google.gson.JsonObject;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +35,7 @@ public class ActiCreateTest {
 	/** Type, time, court and cost picked on their screens; the server keeps the activity. */
 	@Test
 	public void createActivityThroughItsSteps() throws Exception {
-		ActiFixture.signIn(ActiFixture.register("发起人", 3));
+		AppHarness.signIn(ActiFixture.register("发起人", 3));
 		String courtId = ActiFixture.court();
 		ActiCreateAct_ create = Robolectric.buildActivity(ActiCreateAct_.class).setup().get();
 
@@ -85,7 +83,7 @@ public class ActiCreateTest {
 	/** Missing time, a training without its circle, an empty name, and a guest the server refuses. */
 	@Test
 	public void incompleteFormsAreRefused() throws Exception {
-		ActiFixture.signIn(ActiFixture.register("发起人", 3));
+		AppHarness.signIn(ActiFixture.register("发起人", 3));
 		ActiCreateAct_ create = Robolectric.buildActivity(ActiCreateAct_.class).setup().get();
 		clickRight(create);
 		assertEquals("选择的起始时间不大对喔", ShadowToast.getTextOfLatestToast());
@@ -111,8 +109,7 @@ public class ActiCreateTest {
 		assertEquals("给活动起个名字吧，让球友方便找到", ShadowToast.getTextOfLatestToast());
 
 		// A guest account may not organize: the server's message is shown.
-		JsonObject guest = ActiFixture.ok("user/register", "nickname", "游客").getAsJsonObject();
-		ActiFixture.signIn(new String[] {guest.get("user_id").getAsString(), guest.get("session_token").getAsString()});
+		AppHarness.signIn(AppHarness.register("游客", "phone_number", ""));
 		click(create, R.id.acti_create_time_rl);
 		ActiCreateTimeAct_ time = next(create, ActiCreateTimeAct_.class);
 		clickRight(time);

@@ -62,7 +62,7 @@ public class ActiDetailTest {
 	public void watchSignUpAndLeave() throws Exception {
 		String acti = ActiFixture.activity(ActiFixture.register("组织者", 3), "周末球局");
 		String[] me = ActiFixture.register("球友", 2);
-		ActiFixture.signIn(me);
+		AppHarness.signIn(me);
 		ActiDetailAct2_ detail = open(acti);
 		assertTrue(shown(detail, R.id.acti_detail_sign_up) && shown(detail, R.id.acti_detail_spectator));
 
@@ -86,7 +86,7 @@ public class ActiDetailTest {
 	@Test
 	public void organizerEditsStartsStopsAndDeletes() throws Exception {
 		String[] organizer = ActiFixture.register("组织者", 3);
-		ActiFixture.signIn(organizer);
+		AppHarness.signIn(organizer);
 		String acti = ActiFixture.activity(organizer, "周末球局");
 		ActiDetailAct2_ detail = open(acti);
 		assertTrue(shown(detail, R.id.acti_detail_start) && shown(detail, R.id.acti_detail_invite));
@@ -142,7 +142,7 @@ public class ActiDetailTest {
 	@Test
 	public void editOfStartedActivityIsRefused() throws Exception {
 		String[] organizer = ActiFixture.register("组织者", 3);
-		ActiFixture.signIn(organizer);
+		AppHarness.signIn(organizer);
 		String acti = ActiFixture.activity(organizer, "周末球局");
 		ActiDetailAct2_ detail = open(acti);
 		detail.actiCard.performClick();
@@ -163,7 +163,7 @@ public class ActiDetailTest {
 		ActiFixture.act("activity/sign_up", other, acti);
 		ActiFixture.act("activity/start_activity", organizer, acti);
 
-		ActiFixture.signIn(player);
+		AppHarness.signIn(player);
 		BNApplication.dataManager.locationX().put("22.5");
 		BNApplication.dataManager.locationY().put("113.9");
 		ActiDetailAct2_ detail = open(acti);
@@ -171,7 +171,7 @@ public class ActiDetailTest {
 		toastAfter("签到成功");
 		assertTrue(stored(acti).participants.get(player[0]).signedIn);
 
-		ActiFixture.signIn(organizer);
+		AppHarness.signIn(organizer);
 		ActiDetailAct2_ admin = open(acti);
 		click(admin, R.id.acti_detail_check);
 		ActiSignCheckAct_ check = next(admin, ActiSignCheckAct_.class);

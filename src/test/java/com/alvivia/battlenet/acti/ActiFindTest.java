@@ -40,7 +40,7 @@ public class ActiFindTest {
 	@Test
 	public void inviteShowsCodeAndSharePage() throws Exception {
 		String[] organizer = ActiFixture.register("组织者", 3);
-		ActiFixture.signIn(organizer);
+		AppHarness.signIn(organizer);
 		String acti = ActiFixture.activity(organizer, "邀请球局");
 		ActiDetailInfo info = new ActiDetailInfo();
 		info.setActivity_id(acti);
@@ -69,7 +69,7 @@ public class ActiFindTest {
 		String waiting = ActiFixture.activity(organizer, "附近未开始" + System.nanoTime());
 		String started = ActiFixture.activity(organizer, "附近进行中" + System.nanoTime());
 		ActiFixture.act("activity/start_activity", organizer, started);
-		ActiFixture.signIn(ActiFixture.register("找球的人", 1));
+		AppHarness.signIn(ActiFixture.register("找球的人", 1));
 		BNApplication.dataManager.latitude().put("22.5");
 		BNApplication.dataManager.longitude().put("113.9");
 		ActiSearchAct_ search = Robolectric.buildActivity(ActiSearchAct_.class).setup().get();

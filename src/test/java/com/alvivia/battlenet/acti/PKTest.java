@@ -1,10 +1,10 @@
 package com.alvivia.battlenet.acti;
 
+import static com.alvivia.battlenet.AppHarness.ok;
 import static com.alvivia.battlenet.acti.ActiFixture.back;
 import static com.alvivia.battlenet.acti.ActiFixture.click;
 import static com.alvivia.battlenet.acti.ActiFixture.clickRight;
 import static com.alvivia.battlenet.acti.ActiFixture.next;
-import static com.alvivia.battlenet.acti.ActiFixture.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,7 +102,7 @@ public class PKTest {
 	@Test
 	public void createMatchWithVirtualPlayerAndStart() throws Exception {
 		started();
-		ActiFixture.signIn(organizer);
+		AppHarness.signIn(organizer);
 		PKListAct2_ list = list();
 		AppHarness.waitFor(() -> list.addButtonLayout.getVisibility() == View.VISIBLE);
 		click(list, R.id.pk_list_add_1);
@@ -149,7 +149,7 @@ public class PKTest {
 	public void scoreAppealAndConfirm() throws Exception {
 		started();
 		String m = match();
-		ActiFixture.signIn(a);
+		AppHarness.signIn(a);
 		PKListAct2_ list = list();
 		item(list, m, R.id.pk_list_item_to_score).performClick();
 		GetMatchGuessInfo_ score = next(list, GetMatchGuessInfo_.class);
@@ -162,7 +162,7 @@ public class PKTest {
 		TextView countdown = list.layout34.findViewById(R.id.pk_list_item_time_text);
 		AppHarness.waitFor(() -> countdown.getText().toString().matches("已进行 [0-9]+:[0-9]{2}"));
 
-		ActiFixture.signIn(b);
+		AppHarness.signIn(b);
 		PKListAct2_ other = list();
 		item(other, m, R.id.pk_list_item_appeal).performClick();
 		toastAfter("比分提交成功，等待确认");
@@ -175,7 +175,7 @@ public class PKTest {
 		click(rescore, R.id.guess_match_commit);
 		toastAfter("提交成功");
 
-		ActiFixture.signIn(a);
+		AppHarness.signIn(a);
 		PKListAct2_ third = list();
 		item(third, m, R.id.pk_list_item_confirm).performClick();
 		toastAfter("比分提交成功，等待确认");
@@ -193,7 +193,7 @@ public class PKTest {
 		started();
 		String m = match();
 		String[] watcher = ActiFixture.register("观众", 1);
-		ActiFixture.signIn(watcher);
+		AppHarness.signIn(watcher);
 		PKListAct2_ list = list();
 		item(list, m, R.id.pk_list_item_to_guess).performClick();
 		GetMatchGuessInfo_ guess = next(list, GetMatchGuessInfo_.class);
@@ -224,7 +224,7 @@ public class PKTest {
 	@Test
 	public void refusedMatchSteps() throws Exception {
 		started();
-		ActiFixture.signIn(organizer);
+		AppHarness.signIn(organizer);
 		CreatePKAct2_ create = Robolectric.buildActivity(CreatePKAct2_.class,
 				new Intent().putExtra("ACTI_ID", acti).putExtra("PK_TYPE", 2)).setup().get();
 		AppHarness.waitFor(() -> create.players.size() == 4);

@@ -10,15 +10,8 @@ import android.widget.EditText;
 
 import com.alvivia.battlenet.AppHarness;
 import com.alvivia.battlenet.BNApplication;
-import com.alvivia.battlenet.UserManager;
-import com.alvivia.battlenet.user.vo.UserInfo;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -28,31 +21,10 @@ import java.util.regex.Pattern;
 
 import org.robolectric.shadows.ShadowLog;
 
-/** Calls the stub server as another device would, for seeding: users, circles. */
+/** Calls the stub server as another device would, for seeding: circles. */
 final class CircleApi {
 
-	private static int phones = 0;
-
 	private CircleApi() {
-	}
-
-	/** Registers a user; returns {id, session_token}. */
-	static String[] signUp(String nickname) throws Exception {
-		String phone = "139" + (System.nanoTime() % 100000000L + 100000000L + phones++);
-		JsonObject u = call("user/register?phone_number=" + phone.substring(0, 11) + "&password=pw&nickname="
-				+ URLEncoder.encode(nickname, "UTF-8")).getAsJsonObject();
-		return new String[] {u.get("user_id").getAsString(), u.get("session_token").getAsString()};
-	}
-
-	/** Signs the user in on this device, the way the app stores it. */
-	static void signIn(String[] user) {
-		BNApplication.dataManager.userId().put(user[0]);
-		BNApplication.dataManager.sessionToken().put(user[1]);
-		try {
-			UserManager.setUserInfo(new Gson().fromJson(call("user/get_user_info", user), UserInfo.class));
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	/** Waits for the app's location service to store the device's position. */
@@ -97,29 +69,12 @@ final class CircleApi {
 
 	/** A page (show-off, share) as a browser gets it. */
 	static String page(String url) throws Exception {
-		AppHarness.server();
-		try (InputStream in = new URL(url).openConnection().getInputStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
+		return new String(AppHarness.fetch(url), StandardCharsets.UTF_8);
 	}
 
-	/** Calls an endpoint as the user (null: no session) and returns the result; fails on an error. */
+	/** Calls an endpoint as the user and returns the result; fails on an error. */
 	static JsonElement call(String path, String[] user) throws Exception {
-		return call(path + (path.contains("?") ? "&" : "?") + "user_id=" + user[0] + "&session_token=" + user[1]);
-	}
-
-	static JsonElement call(String path) throws Exception {
-		AppHarness.server();
-		HttpURLConnection conn = (HttpURLConnection) new URL("http://203.0.113.10:8008/badminton/jianghu/" + path)
-				.openConnection();
-		try (InputStream in = conn.getInputStream()) {
-			JsonObject body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-					.getAsJsonObject();
-			if (body.get("errcode").getAsInt() != 0) {
-				throw new AssertionError(body.get("errmsg").getAsString());
-			}
-			return body.get("result");
-		}
+		return AppHarness.ok(path, "user_id", user[0], "session_token", user[1]);
 	}
 
 	/** A circle made by the admin around a new court at the position; returns its id. */

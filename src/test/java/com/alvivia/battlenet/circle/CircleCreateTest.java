@@ -26,7 +26,7 @@ public class CircleCreateTest {
 
 	@Test
 	public void createWithFlagAndHomeCourtPickedOnMap() throws Exception {
-		CircleApi.signIn(CircleApi.signUp("创会人"));
+		AppHarness.signIn(AppHarness.register("创会人"));
 		CircleApi.located();
 		AppHarness.server().store().addCourt("天河羽毛球馆", "天河路1号", 23.135, 113.27, "257", "020-1");
 		CircleCreateAct2 create = Robolectric.buildActivity(CircleCreateAct2_.class).setup().get();
@@ -65,7 +65,7 @@ public class CircleCreateTest {
 
 	@Test
 	public void emptyNameOrNoCourtIsRefused() throws Exception {
-		CircleApi.signIn(CircleApi.signUp("创会人乙"));
+		AppHarness.signIn(AppHarness.register("创会人乙"));
 		CircleCreateAct2 create = Robolectric.buildActivity(CircleCreateAct2_.class).setup().get();
 		create.navBar.findViewById(R.id.new_nav_right).performClick();
 		assertEquals("为你的球会选择个响亮名号吧", ShadowToast.getTextOfLatestToast());

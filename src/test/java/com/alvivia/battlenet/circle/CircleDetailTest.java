@@ -31,13 +31,13 @@ public class CircleDetailTest {
 
 	@Test
 	public void detailShowsCircleAndFollowAddsFollower() throws Exception {
-		String[] admin = CircleApi.signUp("详情会长");
+		String[] admin = AppHarness.register("详情会长");
 		String id = CircleApi.circle(admin, "详情球会", 23.14, 113.28, 0);
 		String court = AppHarness.server().store().circle(id).homeId;
 		CircleApi.call("activity/create_activity?name=%E5%91%A8%E5%85%AD%E7%BB%83%E7%90%83&start_time=2026-12-20%2009:00:00"
 				+ "&location_id=" + court + "&circle_id=" + id, admin);
-		String[] fan = CircleApi.signUp("球迷");
-		CircleApi.signIn(fan);
+		String[] fan = AppHarness.register("球迷");
+		AppHarness.signIn(fan);
 		CircleDetailAct2 detail = open(id);
 		String screen = AppHarness.screenText(detail.getWindow().getDecorView());
 		assertTrue(screen, screen.contains("详情会长") && screen.contains("周六练球"));
@@ -48,11 +48,11 @@ public class CircleDetailTest {
 
 	@Test
 	public void memberQuitsAfterConfirming() throws Exception {
-		String[] admin = CircleApi.signUp("退会会长");
+		String[] admin = AppHarness.register("退会会长");
 		String id = CircleApi.circle(admin, "退会球会", 23.14, 113.28, 0);
-		String[] member = CircleApi.signUp("要走的");
+		String[] member = AppHarness.register("要走的");
 		CircleApi.call("circle/join_circle?circle_id=" + id, member);
-		CircleApi.signIn(member);
+		AppHarness.signIn(member);
 		CircleDetailAct2 detail = open(id);
 		detail.findViewById(R.id.circle_detail_quit).performClick();
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

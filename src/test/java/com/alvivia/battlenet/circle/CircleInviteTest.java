@@ -45,12 +45,12 @@ public class CircleInviteTest {
 
 	@Test
 	public void inviteCodeSharedAndPlayersInvitedToCircle() throws Exception {
-		String[] admin = CircleApi.signUp("邀请会长");
+		String[] admin = AppHarness.register("邀请会长");
 		String id = CircleApi.circle(admin, "邀请球会", 23.14, 113.28, 0);
 		String other = CircleApi.circle(admin, "老球会", 23.15, 113.29, 0);
-		String[] friend = CircleApi.signUp("老朋友");
+		String[] friend = AppHarness.register("老朋友");
 		CircleApi.call("circle/join_circle?circle_id=" + other, friend);
-		CircleApi.signIn(admin);
+		AppHarness.signIn(admin);
 		CircleDetailAct2 detail = CircleDetailTest.open(id);
 		detail.findViewById(R.id.circle_detail_invite).performClick();
 		CircleInviteAct invite = Robolectric.buildActivity(CircleInviteAct_.class,
@@ -71,13 +71,13 @@ public class CircleInviteTest {
 
 	@Test
 	public void playersInvitedToActivityFromMyCircles() throws Exception {
-		String[] admin = CircleApi.signUp("约球人");
+		String[] admin = AppHarness.register("约球人");
 		String id = CircleApi.circle(admin, "约球会", 23.14, 113.28, 0);
-		String[] friend = CircleApi.signUp("被约的");
+		String[] friend = AppHarness.register("被约的");
 		CircleApi.call("circle/join_circle?circle_id=" + id, friend);
 		String acti = CircleApi.call("activity/create_activity?name=abc&start_time=2026-12-20%2009:00:00&location_id="
 				+ AppHarness.server().store().circle(id).homeId, admin).getAsJsonObject().get("new_activity_id").getAsString();
-		CircleApi.signIn(admin);
+		AppHarness.signIn(admin);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), InviteTennisAct_.class).putExtra("ACTI_ID", acti);
 		pickAndSend(Robolectric.buildActivity(InviteTennisAct_.class, intent).setup().get(), "被约的");
 		List<Map<String, Object>> inbox = AppHarness.server().store().messagesFor(friend[0]);

@@ -36,9 +36,9 @@ public class CircleJoinTest {
 
 	@Test
 	public void openCircleJoinsAtOnce() throws Exception {
-		String id = CircleApi.circle(CircleApi.signUp("开放会长"), "开放球会", 23.14, 113.28, 0);
-		String[] user = CircleApi.signUp("直接加入");
-		CircleApi.signIn(user);
+		String id = CircleApi.circle(AppHarness.register("开放会长"), "开放球会", 23.14, 113.28, 0);
+		String[] user = AppHarness.register("直接加入");
+		AppHarness.signIn(user);
 		CircleDetailAct2[] detail = new CircleDetailAct2[1];
 		ShadowActivity.IntentForResult[] ask = new ShadowActivity.IntentForResult[1];
 		CircleJoinCircleAct join = openJoin(id, detail, ask);
@@ -52,10 +52,10 @@ public class CircleJoinTest {
 
 	@Test
 	public void closedCircleTakesAnApplicationTheAdminPermits() throws Exception {
-		String[] admin = CircleApi.signUp("审批会长");
+		String[] admin = AppHarness.register("审批会长");
 		String id = CircleApi.circle(admin, "审批球会", 23.14, 113.28, 1);
-		String[] user = CircleApi.signUp("申请人");
-		CircleApi.signIn(user);
+		String[] user = AppHarness.register("申请人");
+		AppHarness.signIn(user);
 		CircleJoinCircleAct join = openJoin(id, new CircleDetailAct2[1], new ShadowActivity.IntentForResult[1]);
 		join.navBar.findViewById(R.id.new_nav_right).performClick();
 		assertEquals("请输入请求信息", ShadowToast.getTextOfLatestToast());
@@ -72,10 +72,10 @@ public class CircleJoinTest {
 
 	@Test
 	public void joinDetailScreenSendsTheTypedApplication() throws Exception {
-		String[] admin = CircleApi.signUp("详情审批会长");
+		String[] admin = AppHarness.register("详情审批会长");
 		String id = CircleApi.circle(admin, "详情审批球会", 23.14, 113.28, 1);
-		String[] user = CircleApi.signUp("写申请的");
-		CircleApi.signIn(user);
+		String[] user = AppHarness.register("写申请的");
+		AppHarness.signIn(user);
 		CircleInfo info = new Gson().fromJson(CircleApi.call("circle/get_detailed_circle_info_by_invite_code?invite_code="
 				+ AppHarness.server().store().circle(id).inviteCode, user), CircleInfo.class);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), JoinDetailAct_.class).putExtra("CIRCLE_INFO", info);

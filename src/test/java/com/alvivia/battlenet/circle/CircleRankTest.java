@@ -26,9 +26,9 @@ public class CircleRankTest {
 	/** A circle with an activity where 甲 beats 乙 in singles, 甲+丙 beat 乙+丁 in doubles, and 丁 guessed a score right. */
 	static String[] seed(String tag, String[][] users) throws Exception {
 		String[] names = {"甲", "乙", "丙", "丁"};
-		String id = CircleApi.circle(users[0] = CircleApi.signUp(tag + names[0]), tag + "排名球会", 23.14, 113.28, 0);
+		String id = CircleApi.circle(users[0] = AppHarness.register(tag + names[0]), tag + "排名球会", 23.14, 113.28, 0);
 		for (int i = 1; i < 4; i++) {
-			users[i] = CircleApi.signUp(tag + names[i]);
+			users[i] = AppHarness.register(tag + names[i]);
 			CircleApi.call("circle/join_circle?circle_id=" + id, users[i]);
 		}
 		String acti = CircleApi.call("activity/create_activity?name=rank&start_time=2026-12-20%2009:00:00&location_id="
@@ -56,7 +56,7 @@ public class CircleRankTest {
 	public void circleMonthRanksComputedFromMatchesAndGuesses() throws Exception {
 		String[][] u = new String[4][];
 		String[] ids = seed("月", u);
-		CircleApi.signIn(u[1]);
+		AppHarness.signIn(u[1]);
 		CircleRankAct rank = open("CIRCLE_ID", ids[0]);
 		HashMap<String, String> top = rank.adapterA.getRankItem(0);
 		assertEquals("月甲", top.get("player_name"));
@@ -72,7 +72,7 @@ public class CircleRankTest {
 	public void activityRankSharedAsAPage() throws Exception {
 		String[][] u = new String[4][];
 		String[] ids = seed("活", u);
-		CircleApi.signIn(u[1]);
+		AppHarness.signIn(u[1]);
 		CircleRankAct rank = open("ACTI_ID", ids[1]);
 		assertEquals("活甲", rank.adapterC.getRankItem(0).get("player_name"));
 		rank.pager.setCurrentItem(2);

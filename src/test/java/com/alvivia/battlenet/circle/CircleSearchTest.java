@@ -23,10 +23,10 @@ public class CircleSearchTest {
 
 	@Test
 	public void nearCirclesListNearestFirstAndFilterByType() throws Exception {
-		String[] admin = CircleApi.signUp("会长甲");
+		String[] admin = AppHarness.register("会长甲");
 		CircleApi.circle(admin, "远球会", 23.30, 113.40, 0);
 		CircleApi.circle(admin, "近球会", 23.131, 113.261, 0);
-		CircleApi.signIn(CircleApi.signUp("找球会"));
+		AppHarness.signIn(AppHarness.register("找球会"));
 		CircleApi.located();
 		CircleSearchList list = Robolectric.buildActivity(CircleSearchList_.class).setup().get();
 		AppHarness.waitFor(() -> list.circleList.getCount() >= 2);
@@ -41,8 +41,8 @@ public class CircleSearchTest {
 
 	@Test
 	public void inviteCodeOpensTheCircleAndShortCodeIsRefused() throws Exception {
-		String id = CircleApi.circle(CircleApi.signUp("会长乙"), "码球会", 23.2, 113.3, 0);
-		CircleApi.signIn(CircleApi.signUp("有码的"));
+		String id = CircleApi.circle(AppHarness.register("会长乙"), "码球会", 23.2, 113.3, 0);
+		AppHarness.signIn(AppHarness.register("有码的"));
 		CircleSearchList list = Robolectric.buildActivity(CircleSearchList_.class).setup().get();
 		list.findViewById(R.id.circle_search_code_btn).performClick();
 		list.remoteCode.setText("123");
@@ -55,10 +55,10 @@ public class CircleSearchTest {
 
 	@Test
 	public void myCirclesPickReturnsTheTappedCircle() throws Exception {
-		String[] me = CircleApi.signUp("挑球会");
+		String[] me = AppHarness.register("挑球会");
 		CircleApi.circle(me, "我的一会", 23.2, 113.3, 0);
 		String second = CircleApi.circle(me, "我的二会", 23.2, 113.3, 0);
-		CircleApi.signIn(me);
+		AppHarness.signIn(me);
 		CircleListAct pick = Robolectric.buildActivity(CircleListAct_.class).setup().get();
 		AppHarness.waitFor(() -> pick.circles.size() == 2);
 		pick.listView.performItemClick(null, 2, 2);

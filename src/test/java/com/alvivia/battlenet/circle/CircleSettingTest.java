@@ -60,9 +60,9 @@ public class CircleSettingTest {
 
 	@Test
 	public void adminEditsNameIntroPermissionAndUploadsLogo() throws Exception {
-		String[] admin = CircleApi.signUp("设置会长");
+		String[] admin = AppHarness.register("设置会长");
 		String id = CircleApi.circle(admin, "旧名球会", 23.14, 113.28, 0, 2);
-		CircleApi.signIn(admin);
+		AppHarness.signIn(admin);
 		CircleDetailAct2[] detail = new CircleDetailAct2[1];
 		ShadowActivity.IntentForResult[] ask = new ShadowActivity.IntentForResult[1];
 		CircleDetailSettingAct settings = openSettings(id, detail, ask);
@@ -109,13 +109,13 @@ public class CircleSettingTest {
 
 	@Test
 	public void adminKicksOneMemberAndHandsOverToAnother() throws Exception {
-		String[] admin = CircleApi.signUp("让位会长");
+		String[] admin = AppHarness.register("让位会长");
 		String id = CircleApi.circle(admin, "换届球会", 23.14, 113.28, 0);
-		String[] bad = CircleApi.signUp("捣蛋鬼");
-		String[] heir = CircleApi.signUp("接班人");
+		String[] bad = AppHarness.register("捣蛋鬼");
+		String[] heir = AppHarness.register("接班人");
 		CircleApi.call("circle/join_circle?circle_id=" + id, bad);
 		CircleApi.call("circle/join_circle?circle_id=" + id, heir);
-		CircleApi.signIn(admin);
+		AppHarness.signIn(admin);
 		CircleDetailSettingAct settings = openSettings(id, new CircleDetailAct2[1], new ShadowActivity.IntentForResult[1]);
 		GridView grid = settings.memberGrid;
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {

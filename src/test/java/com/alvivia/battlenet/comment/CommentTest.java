@@ -46,14 +46,14 @@ public class CommentTest {
 	@Test
 	public void postTopicReplyAndListMine() throws Exception {
 		String circle = "c" + System.nanoTime();
-		CommentApi.signIn(CommentApi.signUp("发帖人"));
+		AppHarness.signIn(AppHarness.register("发帖人"));
 		CommentAct_ author = open(circle);
 		author.writeContentInput.setText("周六一起打球");
 		author.findViewById(R.id.send_question).performClick();
 		AppHarness.waitFor(() -> shown(author).contains("周六一起打球"));
 		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
-		CommentApi.signIn(CommentApi.signUp("回帖人"));
+		AppHarness.signIn(AppHarness.register("回帖人"));
 		CommentAct_ replier = open(circle);
 		AppHarness.waitFor(() -> shown(replier).contains("发帖人"));
 		replier.commentListView.findViewById(R.id.comment_reply_item_reply_button).performClick();
@@ -70,7 +70,7 @@ public class CommentTest {
 
 	@Test
 	public void postPictureFromCamera() throws Exception {
-		CommentApi.signIn(CommentApi.signUp("晒图"));
+		AppHarness.signIn(AppHarness.register("晒图"));
 		CommentAct_ act = open("c" + System.nanoTime());
 		act.findViewById(R.id.comment_post_photo).performClick();
 		TextView fromCamera = (TextView) ((ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(0);
@@ -88,7 +88,7 @@ public class CommentTest {
 
 	@Test
 	public void emptyTextIsRefused() throws Exception {
-		CommentApi.signIn(CommentApi.signUp("空白"));
+		AppHarness.signIn(AppHarness.register("空白"));
 		CommentAct_ act = open("c" + System.nanoTime());
 		act.findViewById(R.id.send_question).performClick();
 		assertEquals("还没有输入任何内容哦", ShadowToast.getTextOfLatestToast());

@@ -30,10 +30,7 @@ import com.alvivia.battlenet.message.vo.CircleMessage;
 import com.alvivia.battlenet.main.vo.UserCalendarItem;
 import com.alvivia.battlenet.user.MyDataAct_;
 import com.alvivia.battlenet.user.MainSettingAct_;
-import com.alvivia.battlenet.user.vo.UserInfo;
 import com.alvivia.battlenet.utils.EventCenter;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,60 +41,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Date;
-import java.util.Scanner;
 
 import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	static int seq = (int) (System.nanoTime() % 100000);
 	static String court;
-
-	/** Posts a form to the stub server; answers the envelope's result (the envelope if not an object). */
-	static JsonObject call(String path, String... kv) throws Exception {
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < kv.length; i += 2) {
-			body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-		}
-		HttpURLConnection con = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHarness.server().port()
-				+ "/badminton/jianghu/" + path).openConnection();
-		con.setDoOutput(true);
-		try (OutputStream out = con.getOutputStream()) {
-			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		try (InputStream in = con.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-			JsonObject env = new Gson().fromJson(s.useDelimiter("\\A").next(), JsonObject.class);
-			return env.get("result") != null && env.get("result").isJsonObject() ? env.getAsJsonObject("result") : env;
-		}
-	}
-
-	/** Registers a user; answers user_id and session_token as form pairs. */
-	static String[] register(String nickname) throws Exception {
-		JsonObject r = call("user/register", "phone_number", "139" + (10000000 + seq++), "password", "pw",
-				"nickname", nickname);
-		return new String[] {"user_id", r.get("user_id").getAsString(), "session_token", r.get("session_token").getAsString()};
-	}
-
-	/** Signs a user in the way the app keeps it: id, token, and the user info. */
-	static String[] signIn(String nickname) throws Exception {
-		String[] auth = register(nickname);
-		BNApplication.dataManager.userId().put(auth[1]);
-		BNApplication.dataManager.sessionToken().put(auth[3]);
-		UserManager.setUserInfo(new Gson().fromJson(call("user/get_user_info", auth), UserInfo.class));
-		return auth;
-	}
 
 	static String court() {
 		if (court == null) {
@@ -109,13 +64,13 @@ public class MainActivityTest {
 	/** Creates an activity starting days from now (the organizer is signed up); answers its id. */
 	static String createActivity(String[] auth, String name, int days) throws Exception {
 		String start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + days * 86400000L));
-		return call("activity/create_activity", auth[0], auth[1], auth[2], auth[3], "name", name,
-				"start_time", start, "location_id", court()).get("new_activity_id").getAsString();
+		return AppHarness.ok("activity/create_activity", "user_id", auth[0], "session_token", auth[1], "name", name,
+				"start_time", start, "location_id", court()).getAsJsonObject().get("new_activity_id").getAsString();
 	}
 
 	static String createCircle(String[] auth, String name) throws Exception {
-		return call("circle/create_circle", auth[0], auth[1], auth[2], auth[3], "name", name, "home_id", court())
-				.get("new_circle_id").getAsString();
+		return AppHarness.ok("circle/create_circle", "user_id", auth[0], "session_token", auth[1], "name", name, "home_id", court())
+				.getAsJsonObject().get("new_circle_id").getAsString();
 	}
 
 	final List<ActivityController<MainActivity>> opened = new ArrayList<ActivityController<MainActivity>>();
@@ -179,7 +134,7 @@ public class MainActivityTest {
 
 	@Test
 	public void dateStripAndCalendarShowMyActivities() throws Exception {
-		String[] auth = signIn("甲");
+		String[] auth = AppHarness.signIn(AppHarness.register("甲"));
 		String actiId = createActivity(auth, "周末双打", 2);
 		MainActivity main = open();
 		showsSoon(main.calendarList, "周末双打");
@@ -203,7 +158,7 @@ public class MainActivityTest {
 
 	@Test
 	public void calendarRefreshesAndLoadsEarlierDates() throws Exception {
-		String[] auth = signIn("乙");
+		String[] auth = AppHarness.signIn(AppHarness.register("乙"));
 		createActivity(auth, "早场", 1);
 		MainActivity main = open();
 		showsSoon(main.calendarList, "早场");
@@ -235,7 +190,7 @@ public class MainActivityTest {
 
 	@Test
 	public void myCirclesTabListsCirclesAndOpensOne() throws Exception {
-		String[] auth = signIn("丙");
+		String[] auth = AppHarness.signIn(AppHarness.register("丙"));
 		String circleId = createCircle(auth, "飞羽会");
 		MainActivity main = open();
 		main.findViewById(R.id.tab_2).performClick();
@@ -251,7 +206,7 @@ public class MainActivityTest {
 
 	@Test
 	public void leftMenuShowsMeAndOpensItsScreens() throws Exception {
-		signIn("丁");
+		AppHarness.signIn(AppHarness.register("丁"));
 		MainActivity main = open();
 		main.findViewById(R.id.new_nav_left).performClick();
 		settle();
@@ -267,7 +222,7 @@ public class MainActivityTest {
 
 	@Test
 	public void logOutFromTheMenu() throws Exception {
-		String[] auth = signIn("戊");
+		String[] auth = AppHarness.signIn(AppHarness.register("戊"));
 		MainActivity main = open();
 		main.findViewById(R.id.menu_logout).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -275,12 +230,13 @@ public class MainActivityTest {
 		AppHarness.waitFor(main::isFinishing);
 		assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("", BNApplication.dataManager.sessionToken().get());
-		assertTrue(call("user/get_user_info", auth).get("errcode").getAsInt() != 0);
+		assertTrue(AppHarness.call("user/get_user_info", "user_id", auth[0], "session_token", auth[1])
+				.get("errcode").getAsInt() != 0);
 	}
 
 	@Test
 	public void satelliteMenuOpensActivityAndCircleCreation() throws Exception {
-		signIn("己");
+		AppHarness.signIn(AppHarness.register("己"));
 		MainActivity main = open();
 		main.ballLayout.performClick();
 		settle();
@@ -300,13 +256,13 @@ public class MainActivityTest {
 
 	@Test
 	public void joinRequestInTheBannerCanBeApprovedOrRejected() throws Exception {
-		String[] admin = signIn("庚");
+		String[] admin = AppHarness.signIn(AppHarness.register("庚"));
 		String circleId = createCircle(admin, "晨练会");
 		Store store = AppHarness.server().store();
 		for (String answer : new String[] {"批准", "拒绝"}) {
-			String[] applicant = register("申请" + answer);
-			String requestId = call("circle/apply_for_joining_circle", applicant[0], applicant[1], applicant[2],
-					applicant[3], "circle_id", circleId, "message", "带我一个").get("request_id").getAsString();
+			String[] applicant = AppHarness.register("申请" + answer);
+			String requestId = AppHarness.ok("circle/apply_for_joining_circle", "user_id", applicant[0], "session_token",
+					applicant[1], "circle_id", circleId, "message", "带我一个").getAsJsonObject().get("request_id").getAsString();
 			CircleMessage m = new CircleMessage();
 			m.setMsg_type(1);
 			m.setMsg_subtype(1);
@@ -322,15 +278,15 @@ public class MainActivityTest {
 			banner(main, "申请" + answer + "申请加入晨练会").performClick();
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 			dialog.getButton("批准".equals(answer) ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
-			AppHarness.waitFor(() -> store.messagesFor(applicant[1]).size() > 0);
-			assertEquals("批准".equals(answer), store.circle(circleId).members.contains(applicant[1]));
+			AppHarness.waitFor(() -> store.messagesFor(applicant[0]).size() > 0);
+			assertEquals("批准".equals(answer), store.circle(circleId).members.contains(applicant[0]));
 			assertEquals(null, banner(main, "申请" + answer + "申请加入晨练会"));
 		}
 	}
 
 	@Test
 	public void inviteAndMatchMessagesOpenTheirScreens() throws Exception {
-		String[] auth = signIn("辛");
+		String[] auth = AppHarness.signIn(AppHarness.register("辛"));
 		String actiId = createActivity(auth, "邀请赛", 1);
 		MainActivity main = open();
 		ActiMessage invite = new ActiMessage();
@@ -348,9 +304,9 @@ public class MainActivityTest {
 		assertEquals(ActiDetailAct2_.class.getName(), detail.getComponent().getClassName());
 		assertEquals(actiId, ((ActiDetailInfo) detail.getSerializableExtra("ACTI_DETAIL")).getActivity_id());
 
-		String[] other = register("对手");
-		String matchId = AppHarness.server().store().createMatch(actiId, 1, auth[1], Arrays.asList(auth[1]),
-				Arrays.asList(other[1]), 1);
+		String[] other = AppHarness.register("对手");
+		String matchId = AppHarness.server().store().createMatch(actiId, 1, auth[0], Arrays.asList(auth[0]),
+				Arrays.asList(other[0]), 1);
 		ActiMessage match = new ActiMessage();
 		match.setMsg_type(3);
 		match.setMsg_subtype(2);
@@ -368,7 +324,7 @@ public class MainActivityTest {
 
 	@Test
 	public void subscribedEventsRefreshTheScreen() throws Exception {
-		String[] auth = signIn("壬");
+		String[] auth = AppHarness.signIn(AppHarness.register("壬"));
 		MainActivity main = open();
 		createActivity(auth, "新建的活动", 1);
 		EventCenter.post("ACTI_CREATE_SUCCESS", null);
@@ -376,15 +332,15 @@ public class MainActivityTest {
 		createCircle(auth, "新建的球会");
 		EventCenter.post("CIRCLE_CREATE_SUCCESS", null);
 		AppHarness.waitFor(() -> main.circleItems.size() == 1);
-		call("user/modify_user_info", auth[0], auth[1], auth[2], auth[3], "nickname", "壬二");
-		UserManager.setUserInfo(new Gson().fromJson(call("user/get_user_info", auth), UserInfo.class));
+		AppHarness.ok("user/modify_user_info", "user_id", auth[0], "session_token", auth[1], "nickname", "壬二");
+		AppHarness.signIn(auth);
 		EventCenter.post("MSG_REFRESH_USERINFO", null);
 		assertEquals("壬二", main.menuNickname.getText().toString());
 	}
 
 	@Test
 	public void backOnceWarnsAndTheWarningExpires() throws Exception {
-		signIn("癸");
+		AppHarness.signIn(AppHarness.register("癸"));
 		MainActivity main = open();
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());

@@ -30,17 +30,17 @@ public class MessageCenterTest {
 
 	@Test
 	public void joinRequestReachesAdminAndIsAccepted() throws Exception {
-		String[] admin = CommentApi.signUp("会长");
+		String[] admin = AppHarness.register("会长");
 		Store store = AppHarness.server().store();
 		String court = store.addCourt("审批球馆", "北京", 39.9, 116.4, "131", "010");
 		String circle = CommentApi.call("circle/create_circle?name=" + URLEncoder.encode("审批会", "UTF-8")
 				+ "&home_id=" + court + "&type=1&permission_rule=1", admin).getAsJsonObject()
 				.get("new_circle_id").getAsString();
-		CommentApi.signIn(admin);
+		AppHarness.signIn(admin);
 		BNApplication.getInstance().updateDeviceParam();
 		AppHarness.waitFor(() -> BNApplication.dataManager.getHasBindDevice().get());
 
-		String[] applicant = CommentApi.signUp("申请人");
+		String[] applicant = AppHarness.register("申请人");
 		CommentApi.call("circle/apply_for_joining_circle?circle_id=" + circle + "&message=hi", applicant);
 		AppHarness.waitFor(() -> count() == 1);
 
@@ -66,12 +66,12 @@ public class MessageCenterTest {
 
 	@Test
 	public void replyShowsUnderRepliesToMe() throws Exception {
-		String[] author = CommentApi.signUp("楼主"), replier = CommentApi.signUp("路人");
+		String[] author = AppHarness.register("楼主"), replier = AppHarness.register("路人");
 		JsonObject topic = CommentApi.call("comment/post_topic?column=circle&circle_id=c9&content=hello", author)
 				.getAsJsonObject();
 		String topicId = topic.get("new_topic_id").getAsString();
 		CommentApi.call("comment/post_comment?column=circle&circle_id=c9&topic_id=" + topicId + "&content=hi", replier);
-		CommentApi.signIn(author);
+		AppHarness.signIn(author);
 
 		MessageCenterAct_ center = Robolectric.buildActivity(MessageCenterAct_.class).setup().get();
 		AppHarness.waitFor(() -> AppHarness.screenText(center.atMeView).contains("路人回复了你"));

@@ -30,9 +30,10 @@ public class DataTest {
 	 * against C and D, then a singles win against C. Answers {me, partner}.
 	 */
 	private String[] seed(String prefix) throws Exception {
-		String me = Accounts.signIn(prefix + "1", "我").getUser_id();
-		String p = Accounts.register(prefix + "2", "搭档"), c = Accounts.register(prefix + "3", "对手甲"),
-				d = Accounts.register(prefix + "4", "对手乙");
+		String me = AppHarness.signIn(AppHarness.register("我", Accounts.form(prefix + "1")))[0];
+		String p = AppHarness.register("搭档", Accounts.form(prefix + "2"))[0],
+				c = AppHarness.register("对手甲", Accounts.form(prefix + "3"))[0],
+				d = AppHarness.register("对手乙", Accounts.form(prefix + "4"))[0];
 		Store st = AppHarness.server().store();
 		st.finishMatch(st.createMatch(null, 2, me, Arrays.asList(me, p), Arrays.asList(c, d), 3), Arrays.asList("21:15", "21:18"));
 		st.finishMatch(st.createMatch(null, 2, me, Arrays.asList(me, p), Arrays.asList(c, d), 3), Arrays.asList("10:21", "15:21"));
@@ -50,7 +51,7 @@ public class DataTest {
 		AppHarness.waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
 		Intent web = shadowOf(act).getNextStartedActivity();
 		assertEquals(WebAct_.class.getName(), web.getComponent().getClassName());
-		return new String(Accounts.fetch(web.getStringExtra("WEB_ACT_URL")), "UTF-8");
+		return new String(AppHarness.fetch(web.getStringExtra("WEB_ACT_URL")), "UTF-8");
 	}
 
 	@Test

@@ -30,7 +30,7 @@ public class LoginTest {
 
 	@Test
 	public void loginStoresTheSessionAndOpensTheIndex() throws Exception {
-		String id = Accounts.register("13900000001", "登录者");
+		String id = AppHarness.register("登录者", Accounts.form("13900000001"))[0];
 		LoginAct_ act = typeAndLogin("13900000001", "secret1");
 		AppHarness.waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
 		Intent next = shadowOf(act).getNextStartedActivity();
@@ -41,7 +41,7 @@ public class LoginTest {
 
 	@Test
 	public void emptyFieldOrWrongPasswordShowsTheMessage() throws Exception {
-		Accounts.register("13900000002", "错密码");
+		AppHarness.register("错密码", Accounts.form("13900000002"));
 		typeAndLogin("13900000002", "");
 		assertEquals("用户名和密码为空，请重试", ShadowToast.getTextOfLatestToast());
 		typeAndLogin("13900000002", "wrong1");

@@ -78,7 +78,7 @@ public class ProfileTest {
 
 	@Test
 	public void editedProfileIsSaved() throws Exception {
-		String id = Accounts.signIn("13900000023", "旧名").getUser_id();
+		String id = AppHarness.signIn(AppHarness.register("旧名", Accounts.form("13900000023")))[0];
 		UserSettingAct_ act = Robolectric.buildActivity(UserSettingAct_.class).setup().get();
 		assertEquals("广州", ((TextView) act.findViewById(R.id.user_setting_location).findViewById(R.id.setting_item_context_default)).getText().toString());
 		((EditText) act.findViewById(R.id.user_setting_nickname).findViewById(R.id.setting_item_context)).setText("新名");
@@ -94,7 +94,7 @@ public class ProfileTest {
 
 	@Test
 	public void avatarFromAlbumIsUploadedAndServedBack() throws Exception {
-		Accounts.signIn("13900000024", "传头像");
+		AppHarness.signIn(AppHarness.register("传头像", Accounts.form("13900000024")));
 		UserImagePickAct_ pick = Robolectric.buildActivity(UserImagePickAct_.class,
 				new Intent().putExtra("IS_CAMERA_SHOW", true)).setup().get();
 		pick.pickView.performItemClick(null, 0, 0);
@@ -112,6 +112,6 @@ public class ProfileTest {
 		AppHarness.waitFor(pick::isFinishing);
 		String url = shadowOf(pick).getResultIntent().getStringExtra("USER_IMG_URL");
 		assertTrue(url, url.startsWith("http://"));
-		assertArrayEquals(photo, Accounts.fetch(url));
+		assertArrayEquals(photo, AppHarness.fetch(url));
 	}
 }

@@ -67,7 +67,7 @@ public class RegisterTest {
 		act.findViewById(R.id.register_commit).performClick();
 		assertEquals("手机号和密码为空，请重试", ShadowToast.getTextOfLatestToast());
 
-		Accounts.register("13900000012", "老用户");
+		AppHarness.register("老用户", Accounts.form("13900000012"));
 		((EditText) act.findViewById(R.id.register_phone)).setText("13900000012");
 		act.findViewById(R.id.register_get_checkcode).performClick();
 		AppHarness.waitFor(() -> "手机号码已被注册，请选择新的号码或重置密码".equals(ShadowToast.getTextOfLatestToast()));
@@ -82,7 +82,7 @@ public class RegisterTest {
 
 	@Test
 	public void guestUpgradesToARegisteredAccount() throws Exception {
-		String guestId = Accounts.signIn(null, "游客").getUser_id();
+		String guestId = AppHarness.signIn(AppHarness.register("游客", Accounts.form(null)))[0];
 		RegisterAct_ act = askCode(new Intent().putExtra("IS_UPGRADE", true), "13900000014");
 		assertEquals("升级", ((TextView) act.findViewById(R.id.register_commit)).getText().toString());
 		((EditText) act.findViewById(R.id.register_checkcode)).setText(SMSSDK.getLastCode("13900000014"));

@@ -43,7 +43,7 @@ public class SettingsTest {
 
 	@Test
 	public void passwordIsChangedWhenTheOldOneMatches() throws Exception {
-		String id = Accounts.signIn("13900000031", "改密码").getUser_id();
+		String id = AppHarness.signIn(AppHarness.register("改密码", Accounts.form("13900000031")))[0];
 		PswSettingAct_ act = openPswSetting();
 		submit(act, "secret1", "newpass1", "newpass1");
 		AppHarness.waitFor(act::isFinishing);
@@ -53,7 +53,7 @@ public class SettingsTest {
 
 	@Test
 	public void wrongOldPasswordOrBadNewOneIsRefused() throws Exception {
-		Accounts.signIn("13900000032", "错旧密码");
+		AppHarness.signIn(AppHarness.register("错旧密码", Accounts.form("13900000032")));
 		PswSettingAct_ act = openPswSetting();
 		submit(act, "", "newpass1", "newpass1");
 		assertEquals("请输入原密码", ShadowToast.getTextOfLatestToast());
@@ -76,7 +76,7 @@ public class SettingsTest {
 
 	@Test
 	public void logoutClosesTheSessionAndReturnsToTheIndex() throws Exception {
-		String id = Accounts.signIn("13900000033", "退出者").getUser_id();
+		String id = AppHarness.signIn(AppHarness.register("退出者", Accounts.form("13900000033")))[0];
 		String token = BNApplication.dataManager.sessionToken().get();
 		MainSettingAct_ main = Robolectric.buildActivity(MainSettingAct_.class).setup().get();
 		main.findViewById(R.id.setting_logout).performClick();
@@ -84,6 +84,6 @@ public class SettingsTest {
 		assertEquals(IndexAct2_.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("", BNApplication.dataManager.sessionToken().get());
 		assertEquals("", BNApplication.dataManager.userId().get());
-		assertEquals(1002, Accounts.call("user/get_user_info?user_id=" + id + "&session_token=" + token).get("errcode").getAsInt());
+		assertEquals(1002, AppHarness.call("user/get_user_info?user_id=" + id + "&session_token=" + token).get("errcode").getAsInt());
 	}
 }
