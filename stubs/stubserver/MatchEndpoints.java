@@ -160,6 +160,9 @@ final class MatchEndpoints {
 		}
 		m.status = PLAYING;
 		m.startTime = Store.now();
+		List<String> players = new ArrayList<String>(m.side1);
+		players.addAll(m.side2);
+		notifyPlayers(st, m, players, 2, "比赛开始了");
 		return Views.map("match_id", m.id, "status", m.status);
 	}
 
@@ -191,6 +194,7 @@ final class MatchEndpoints {
 		m.scorekeeperId = u.id;
 		m.finishTime = Store.now();
 		m.status = SCORED;
+		notifyPlayers(st, m, Store.sideOf(m, u.id) == 1 ? m.side2 : m.side1, 5, "比分待你确认");
 		return Views.map("match_id", m.id, "score", Store.setsWon(m), "winner", Store.winner(m));
 	}
 
@@ -224,6 +228,7 @@ final class MatchEndpoints {
 		otherSide(st, m, c.user());
 		m.status = Store.MATCH_CLOSED;
 		m.finishTime = Store.now();
+		notifyPlayers(st, m, Store.sideOf(m, m.scorekeeperId) == 2 ? m.side2 : m.side1, 7, "比分已确认");
 		return Views.map("match_id", m.id, "score", Store.setsWon(m), "winner", Store.winner(m));
 	}
 
@@ -234,6 +239,16 @@ final class MatchEndpoints {
 		m.status = APPEALED;
 		m.startAppealingTime = Store.now();
 		return Views.map("match_id", m.id, "status", m.status);
+	}
+
+	/** A match message (type 3; stype 2 started, 5 score to confirm, 7 over) to the real players given. */
+	static void notifyPlayers(Store st, Store.Match m, List<String> userIds, int stype, String text) {
+		for (String id : userIds) {
+			if (st.user(id).type != Store.VIRTUAL) {
+				st.addMessage(id, Views.map("type", 3, "stype", stype, "time", (double) Store.now(), "title", "比赛通知",
+						"text", text, "mid", m.id, "aid", m.activityId));
+			}
+		}
 	}
 
 	static Map<String, Object> person(Store st, String id) {

@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import stubserver.Store;
 
@@ -79,5 +81,41 @@ public class MessageCenterTest {
 		Intent next = shadowOf(center).getNextStartedActivity();
 		assertEquals(CommentAct_.class.getName(), next.getComponent().getClassName());
 		assertEquals(topicId, next.getStringExtra("COMMENT_TOPIC_ID"));
+	}
+
+	@Test
+	public void scoreToConfirmReachesTheOtherPlayerAndOpensTheMatches() throws Exception {
+		String[] keeper = AppHarness.register("记分人"), other = AppHarness.register("对手");
+		String court = AppHarness.server().store().addCourt("对战球馆", "广州", 23.1, 113.3, "257", "020");
+		String acti = AppHarness.ok("activity/create_activity", "user_id", keeper[0], "session_token", keeper[1],
+				"name", "约战", "start_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(
+						new Date(System.currentTimeMillis() + 86400000L)), "location_id", court)
+				.getAsJsonObject().get("new_activity_id").getAsString();
+		AppHarness.ok("activity/sign_up", "user_id", other[0], "session_token", other[1], "activity_id", acti);
+		AppHarness.ok("activity/start_activity", "user_id", keeper[0], "session_token", keeper[1], "activity_id", acti);
+		String match = AppHarness.ok("match/create_match", "user_id", keeper[0], "session_token", keeper[1],
+				"activity_id", acti, "type", "1", "num_of_sets", "1", "player1", keeper[0], "player2", other[0])
+				.getAsJsonObject().get("match_id").getAsString();
+		AppHarness.ok("match/start_match", "user_id", keeper[0], "session_token", keeper[1], "match_id", match);
+		AppHarness.signIn(other);
+		BNApplication.getInstance().updateDeviceParam();
+		AppHarness.waitFor(() -> BNApplication.dataManager.getHasBindDevice().get());
+
+		AppHarness.ok("match/set_score", "user_id", keeper[0], "session_token", keeper[1], "match_id", match,
+				"set_number", "1", "score", "21:15");
+		AppHarness.waitFor(() -> {
+			try {
+				return DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getActiMessageDao()
+						.queryForEq("match_id", match).size() == 1;
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+		});
+		MessageCenterAct_ center = Robolectric.buildActivity(MessageCenterAct_.class).setup().get();
+		center.viewPager.setCurrentItem(1);
+		AppHarness.waitFor(() -> AppHarness.screenText(center.activityView).contains("比分待你确认"));
+		center.activityList.performItemClick(null, 1, 1);
+		AppHarness.waitFor(() -> shadowOf(center).peekNextStartedActivity() != null);
+		assertEquals(acti, shadowOf(center).getNextStartedActivity().getStringExtra("ACTI_ID"));
 	}
 }
