@@ -2,7 +2,7 @@ package com.alvivia.battlenet.acti;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.alvivia.battlenet.utils.DialogUtils;
+import com.alvivia.battlenet.utils.ApiRequest;
 
 /**
  * A failed list load closes the loading dialog and shows the server's message.
@@ -16,7 +16,6 @@ class MatchListErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        DialogUtils.dismissLoading();
-        DialogUtils.showToast(error.getMessage() != null ? error.getMessage() : "网络不给力，请稍后重试");
+        ApiRequest.showError(error);
     }
 }

@@ -99,8 +99,13 @@ public class ApiRequest<T> extends Request<T> {
 		if (errorListener != null) {
 			errorListener.onErrorResponse(error);
 		} else {
-			DialogUtils.dismissLoading();
-			DialogUtils.showToast(error.getMessage() != null ? error.getMessage() : "网络不给力，请稍后重试");
+			showError(error);
 		}
+	}
+
+	/** What an error does when no listener takes it: closes the loading dialog and shows the message. */
+	public static void showError(VolleyError error) {
+		DialogUtils.dismissLoading();
+		DialogUtils.showToast(error.getMessage() != null ? error.getMessage() : "网络不给力，请稍后重试");
 	}
 }
