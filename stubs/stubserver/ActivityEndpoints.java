@@ -189,16 +189,18 @@ final class ActivityEndpoints {
 
 	/**
 	 * CalendarResult: the caller's activities between start_time and end_time grouped by day
-	 * ("calendar"), and the next activity still to come ("upcoming_activity_info").
+	 * ("calendar"), and the next activity still to come ("upcoming_activity_info"); with no
+	 * session, no activities (a stale or wrong token is still refused).
 	 */
 	static Object getUserCalendar(Call c) throws ApiError {
-		Store.User u = c.user();
+		String token = c.param("session_token");
+		Store.User u = token == null || token.isEmpty() ? null : c.user();
 		Store st = c.store();
 		long from = seconds(c, "start_time"), to = seconds(c, "end_time");
 		List<Store.Activity> mine = new ArrayList<Store.Activity>();
 		Store.Activity upcoming = null;
 		for (Store.Activity a : st.activities.values()) {
-			if (st.involves(a, u.id)) {
+			if (u != null && st.involves(a, u.id)) {
 				if (a.startTime >= from && a.startTime <= to) {
 					mine.add(a);
 				}

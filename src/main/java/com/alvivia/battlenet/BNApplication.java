@@ -75,11 +75,9 @@ public class BNApplication extends Application {
 		return requestQueue;
 	}
 
-	/** Binds this device's push client id to the signed-in user, once. */
+	/** Binds this device's push client id to the user signed in now. */
 	public void updateDeviceParam() {
-		if (!dataManager.getHasBindDevice().get()) {
-			handler.sendEmptyMessage(10086);
-		}
+		handler.sendEmptyMessage(10086);
 	}
 
 	/** Cancels the pending requests and closes what is open. */
@@ -99,6 +97,7 @@ public class BNApplication extends Application {
 	public void clearLoginState() {
 		dataManager.userId().put("");
 		dataManager.sessionToken().put("");
+		UserManager.setUserInfo(null);
 		dataManager.userInfo().put("");
 		dataManager.getHasBindDevice().put(false);
 	}

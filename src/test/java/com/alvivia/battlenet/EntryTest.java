@@ -134,6 +134,17 @@ public class EntryTest {
 		assertEquals(Store.GUEST, guest.type);
 		assertEquals("2", guest.gender);
 		assertEquals("游侠" + name, UserManager.getUserInfo().getNickname());
+
+		// The device follows the guest, then the account logged in after it.
+		String device = PushManager.getInstance().getClientid(BNApplication.getInstance());
+		AppHarness.waitFor(() -> device.equals(guest.deviceClientId));
+		String[] account = AppHarness.register("正式" + name);
+		BNApplication.dataManager.userId().put(account[0]);
+		BNApplication.dataManager.loginToken().put(account[1]);
+		AppHarness.launch();
+		Store.User signedIn = AppHarness.server().store().user(account[0]);
+		AppHarness.waitFor(() -> device.equals(signedIn.deviceClientId));
+		assertEquals(null, guest.deviceClientId);
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.alvivia.battlenet.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -232,6 +233,17 @@ public class MainActivityTest {
 		assertEquals("", BNApplication.dataManager.sessionToken().get());
 		assertTrue(AppHarness.call("user/get_user_info", "user_id", auth[0], "session_token", auth[1])
 				.get("errcode").getAsInt() != 0);
+		assertNull(UserManager.getUserInfo());
+
+		// Back on the index, 随便看看 opens the main screen as a visitor.
+		android.app.Activity index = AppHarness.launch();
+		index.findViewById(R.id.index_enter).performClick();
+		assertEquals(MainActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+		MainActivity visitor = open();
+		assertFalse("登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.VISIBLE, visitor.findViewById(R.id.menu_index).getVisibility());
+		assertEquals(View.GONE, visitor.findViewById(R.id.menu_userinfo).getVisibility());
+		assertEquals(View.GONE, visitor.findViewById(R.id.menu_upgrade).getVisibility());
 	}
 
 	@Test

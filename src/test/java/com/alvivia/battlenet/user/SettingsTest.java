@@ -1,6 +1,7 @@
 package com.alvivia.battlenet.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import com.alvivia.battlenet.AboutAct_;
 import com.alvivia.battlenet.AppHarness;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.IndexAct2_;
+import com.alvivia.battlenet.UserManager;
 import com.alvivia.battlenet.utils.Encryptor;
 
 import org.junit.Test;
@@ -71,7 +73,8 @@ public class SettingsTest {
 		assertEquals(AboutAct_.class.getName(), about.getComponent().getClassName());
 		AboutAct_ act = Robolectric.buildActivity(AboutAct_.class, about).setup().get();
 		assertEquals(act.getString(R.string.app_name), ((TextView) act.findViewById(R.id.about_name)).getText().toString());
-		assertEquals("1.0", ((TextView) act.findViewById(R.id.about_version)).getText().toString());
+		// The same version as the main menu's 版本号.
+		assertEquals("1.0.0", ((TextView) act.findViewById(R.id.about_version)).getText().toString());
 	}
 
 	@Test
@@ -84,6 +87,7 @@ public class SettingsTest {
 		assertEquals(IndexAct2_.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("", BNApplication.dataManager.sessionToken().get());
 		assertEquals("", BNApplication.dataManager.userId().get());
+		assertNull(UserManager.getUserInfo());
 		assertEquals(1002, AppHarness.call("user/get_user_info?user_id=" + id + "&session_token=" + token).get("errcode").getAsInt());
 	}
 }
