@@ -141,6 +141,7 @@ public class CircleCreateAct2 extends Activity {
     		permission1Layout.setVisibility(View.GONE);
     		permission0Check.setChecked(true);
     		permission1Check.setChecked(false);
+    		permissionType = "0";
     		circleType = "2";
     	}
     }

@@ -69,6 +69,7 @@ public class CircleRankAct extends Activity {
 	String cicid;
 	
 	public void setupViews() {
+		requestSeq = 0; // a new screen shows the first tab
 		// 定义适配器
 		adapterA = new CircleRankAdapter(this);
 		adapterB = new CircleRankAdapter(this);

@@ -203,7 +203,9 @@ public class UserImagePickAct  extends Activity {
     }
 
     void handleCropResult(int resultCode, Intent data) {
-        uploadPicture();
+        if (resultCode == RESULT_OK) {
+            uploadPicture();
+        }
     }
 
     private void uploadPicture() {

@@ -54,6 +54,9 @@ public class CircleCreateTest {
 		shadowOf(create).receiveResult(courtAsk.intent, shadowOf(courts).getResultCode(), shadowOf(courts).getResultIntent());
 		assertEquals("天河羽毛球馆", create.homeNameText.getText().toString());
 
+		// 需会长审批, then 同乐型: anyone may join.
+		create.findViewById(R.id.circle_create_permissions_1).performClick();
+		create.findViewById(R.id.circle_create_type_2_text).performClick();
 		create.navBar.findViewById(R.id.new_nav_right).performClick();
 		Intent invite = CircleApi.started(create, CircleInviteAct_.class);
 		Store.Circle made = AppHarness.server().store().circle(
@@ -61,6 +64,8 @@ public class CircleCreateTest {
 						.getCircle_info().getCircle_id());
 		assertEquals("天河飞羽", made.name);
 		assertEquals("sys_flag_icon_102", made.localPic);
+		assertEquals(2, made.type);
+		assertEquals(0, made.permissionRule);
 	}
 
 	@Test

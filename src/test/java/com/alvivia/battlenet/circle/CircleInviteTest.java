@@ -57,6 +57,7 @@ public class CircleInviteTest {
 				shadowOf(detail).getNextStartedActivity()).setup().get();
 		String code = AppHarness.server().store().circle(id).inviteCode;
 		AppHarness.waitFor(() -> code.equals(invite.keyView.getText().toString()));
+		assertEquals("所有人可加入", ((android.widget.TextView) invite.findViewById(R.id.circle_invite_rule)).getText().toString());
 
 		invite.findViewById(R.id.circle_invite_outer).performClick();
 		String page = CircleApi.page(CircleApi.sharedUrl());

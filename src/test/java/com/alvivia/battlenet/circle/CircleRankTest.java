@@ -80,5 +80,10 @@ public class CircleRankTest {
 		Intent web = CircleApi.started(rank, WebAct_.class);
 		String page = CircleApi.page(web.getStringExtra("WEB_ACT_URL"));
 		assertTrue(page, page.contains("单打排名") && page.contains("活乙") && page.contains("第2名"));
+		// A newly opened rank screen shows, and shares, the first tab.
+		CircleRankAct again = open("ACTI_ID", ids[1]);
+		again.navBar.findViewById(R.id.new_nav_right).performClick();
+		String first = CircleApi.page(CircleApi.started(again, WebAct_.class).getStringExtra("WEB_ACT_URL"));
+		assertTrue(first, first.contains("综合排名"));
 	}
 }

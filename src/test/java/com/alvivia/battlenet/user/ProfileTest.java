@@ -2,6 +2,7 @@ package com.alvivia.battlenet.user;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -108,6 +110,10 @@ public class ProfileTest {
 		Intent crop = shadowOf(pick).getNextStartedActivity();
 		assertEquals(Uri.fromFile(picked), crop.getData());
 		Files.write(new File(AppConfig.tempPhoto1Path).toPath(), photo);
+		// A cancelled crop uploads nothing and stays on the picker.
+		shadowOf(pick).receiveResult(crop, Activity.RESULT_CANCELED, null);
+		assertFalse(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
+		assertFalse(pick.isFinishing());
 		shadowOf(pick).receiveResult(crop, Activity.RESULT_OK, null);
 		AppHarness.waitFor(pick::isFinishing);
 		String url = shadowOf(pick).getResultIntent().getStringExtra("USER_IMG_URL");

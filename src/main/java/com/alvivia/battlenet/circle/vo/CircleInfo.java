@@ -81,7 +81,7 @@ public class CircleInfo implements Serializable {
 	}
 	
 	public int getPermissionStrRes() {
-		return type == 0 ? R.string.circle_create_permission_0 : R.string.circle_create_permission_1;
+		return permission_rule == 0 ? R.string.circle_create_permission_0 : R.string.circle_create_permission_1;
 	}
 
 	public int getPermission_rule() {
