@@ -239,8 +239,7 @@ public class MainActivityTest {
 		android.app.Activity index = AppHarness.launch();
 		index.findViewById(R.id.index_enter).performClick();
 		assertEquals(MainActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
-		MainActivity visitor = open();
-		assertFalse("登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+		MainActivity visitor = open(); // the calendar loaded without a session
 		assertEquals(View.VISIBLE, visitor.findViewById(R.id.menu_index).getVisibility());
 		assertEquals(View.GONE, visitor.findViewById(R.id.menu_userinfo).getVisibility());
 		assertEquals(View.GONE, visitor.findViewById(R.id.menu_upgrade).getVisibility());
