@@ -2,6 +2,7 @@ package com.alvivia.battlenet.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -89,7 +90,7 @@ public class RegisterTest {
 		act.findViewById(R.id.register_commit).performClick();
 		AppHarness.waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
 		assertEquals(IndexAct2_.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
-		assertEquals("升级成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("升级成功")); // 号码验证完成 may come after it
 		Store.User u = AppHarness.server().store().userByPhone("13900000014");
 		assertEquals(guestId, u.id);
 		assertEquals(Store.REGISTERED, u.type);
