@@ -6,6 +6,7 @@ import static com.alvivia.battlenet.acti.ActiFixture.click;
 import static com.alvivia.battlenet.acti.ActiFixture.clickRight;
 import static com.alvivia.battlenet.acti.ActiFixture.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +181,7 @@ public class PKTest {
 		item(third, m, R.id.pk_list_item_confirm).performClick();
 		toastAfter("比分提交成功，等待确认");
 		AppHarness.waitFor(() -> AppHarness.screenText(third.layout5).contains("比赛结束"));
+		assertNull("a closed match row shows no 开始", find(third, m, R.id.pk_list_item_to_start));
 		Store.Match stored = AppHarness.server().store().match(m);
 		assertEquals(Store.MATCH_CLOSED, stored.status);
 		assertEquals(Arrays.asList("15:21"), stored.setScores);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,6 +48,10 @@ public class SettingsTest {
 	public void passwordIsChangedWhenTheOldOneMatches() throws Exception {
 		String id = AppHarness.signIn(AppHarness.register("改密码", Accounts.form("13900000031")))[0];
 		PswSettingAct_ act = openPswSetting();
+		for (int item : new int[] {R.id.psw_setting_old, R.id.psw_setting_new, R.id.psw_setting_confirm}) {
+			assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
+					((EditText) act.findViewById(item).findViewById(R.id.setting_item_context)).getInputType());
+		}
 		submit(act, "secret1", "newpass1", "newpass1");
 		AppHarness.waitFor(act::isFinishing);
 		assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
