@@ -10,9 +10,14 @@ import stubserver.StubServer.Html;
 /**
  * What is done to an activity after it is made: modify_activity, modify_activity_cost,
  * delete_activity, spectate_activity, start_activity, stop_activity, sign_in, sign_in_for_other,
- * invite_to_join_activity, and the invite code's share page show_off/show_invite_code/<code>.
+ * invite_to_join_activity, and the invite code's share page show_off/show_invite_code/<code>. The
+ * activity's people get an activity message when it is changed, started or stopped, and when it
+ * starts soon.
  */
 final class ActivityAdminEndpoints {
+
+	/** Seconds before its start when an activity's people are reminded of it. */
+	static final long REMIND_BEFORE = 2 * 3600;
 
 	private ActivityAdminEndpoints() {
 	}
@@ -81,6 +86,7 @@ final class ActivityAdminEndpoints {
 		a.circleId = circleId;
 		a.minLevel = c.intParam("min_level", -1);
 		putCost(c, a);
+		notifyPeople(st, a, u.id, 5, "活动变更", a.name + "有变动");
 		return Views.map("activity_id", a.id);
 	}
 
@@ -129,23 +135,52 @@ final class ActivityAdminEndpoints {
 		return Views.map("activity_id", a.id);
 	}
 
+	/** Starts the activity; its people are called to sign in. */
 	static Object startActivity(Call c) throws ApiError {
-		Store.Activity a = adminActivity(c, c.user());
+		Store.User u = c.user();
+		Store.Activity a = adminActivity(c, u);
 		if (a.status != Store.ACTI_WAITING) {
 			throw new ApiError(StubServer.CONFLICT, a.status >= Store.ACTI_ENDED ? "活动已结束" : "活动已经开始了");
 		}
 		a.status = Store.ACTI_STARTED;
+		notifyPeople(c.store(), a, u.id, 1, "活动开始", a.name + "开始了，快来签到");
 		return Views.map("activity_id", a.id, "status", a.status);
 	}
 
 	static Object stopActivity(Call c) throws ApiError {
-		Store.Activity a = adminActivity(c, c.user());
+		Store.User u = c.user();
+		Store.Activity a = adminActivity(c, u);
 		if (a.status == Store.ACTI_WAITING || a.status >= Store.ACTI_ENDED) {
 			throw new ApiError(StubServer.CONFLICT, a.status >= Store.ACTI_ENDED ? "活动已结束" : "活动还没开始");
 		}
 		a.status = Store.ACTI_ENDED;
 		a.endTime = Store.now();
+		notifyPeople(c.store(), a, u.id, 2, "活动结束", a.name + "结束了");
 		return Views.map("activity_id", a.id, "status", a.status);
+	}
+
+	/** Reminds the people of each waiting activity that starts within REMIND_BEFORE, once. */
+	static void remindSoon(Store st) {
+		long now = Store.now();
+		for (Store.Activity a : st.activities.values()) {
+			if (!a.reminded && a.status == Store.ACTI_WAITING && a.startTime >= now && a.startTime - now <= REMIND_BEFORE) {
+				a.reminded = true;
+				notifyPeople(st, a, null, 7, "活动提醒", a.name + "快开始了");
+			}
+		}
+	}
+
+	/**
+	 * An activity message (type 2; stype 1 started, 2 ended, 5 changed, 7 starts soon) to each of the
+	 * activity's people but the one acting and virtual players.
+	 */
+	static void notifyPeople(Store st, Store.Activity a, String actorId, int stype, String title, String text) {
+		for (Store.User p : st.users.values()) {
+			if (p.type != Store.VIRTUAL && !p.id.equals(actorId) && st.involves(a, p.id)) {
+				st.addMessage(p.id, Views.map("type", 2, "stype", stype, "time", (double) Store.now(), "title", title,
+						"text", text, "aid", a.id, "activity_name", a.name, "start_time", a.startTime));
+			}
+		}
 	}
 
 	/** Marks the user present in an activity under way; a spectator who signs in plays. */
@@ -182,7 +217,7 @@ final class ActivityAdminEndpoints {
 		return Views.map("activity_id", a.id, "sign_in_count", ids.size());
 	}
 
-	/** Those the activity concerns invite users (invitee_list "12,34"); each gets a message. */
+	/** Those the activity concerns invite users (invitee_list "12,34"); each gets an invitation (stype 3). */
 	static Object inviteToJoinActivity(Call c) throws ApiError {
 		Store st = c.store();
 		Store.User u = c.user();
@@ -192,8 +227,9 @@ final class ActivityAdminEndpoints {
 		}
 		List<String> ids = ids(c, "invitee_list");
 		for (String id : ids) {
-			st.addMessage(id, Views.map("type", 4, "stype", 1, "time", (double) Store.now(), "activity_id", a.id,
-					"activity_name", a.name, "inviter_id", u.id, "inviter_name", u.nickname));
+			st.addMessage(id, Views.map("type", 2, "stype", 3, "time", (double) Store.now(), "title", "活动邀请",
+					"text", u.nickname + "邀请你参加" + a.name, "aid", a.id, "activity_name", a.name,
+					"invite_code", a.inviteCode, "inviter_id", Integer.parseInt(u.id), "inviter_name", u.nickname));
 		}
 		return Views.map("activity_id", a.id, "invitee_count", ids.size());
 	}

@@ -1,5 +1,7 @@
 package stubserver;
 
+import com.google.gson.JsonObject;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -188,9 +190,9 @@ final class ActivityEndpoints {
 	}
 
 	/**
-	 * CalendarResult: the caller's activities between start_time and end_time grouped by day
-	 * ("calendar"), and the next activity still to come ("upcoming_activity_info"); with no
-	 * session, no activities (a stale or wrong token is still refused).
+	 * CalendarResult: the caller's activities and the site's news and quiz games between start_time
+	 * and end_time grouped by day ("calendar"), and the next activity still to come
+	 * ("upcoming_activity_info"); with no session, no activities (a stale or wrong token is still refused).
 	 */
 	static Object getUserCalendar(Call c) throws ApiError {
 		String token = c.param("session_token");
@@ -210,14 +212,24 @@ final class ActivityEndpoints {
 				}
 			}
 		}
-		mine.sort((x, y) -> Long.compare(x.startTime, y.startTime));
-		Map<String, List<Map<String, Object>>> days = new LinkedHashMap<String, List<Map<String, Object>>>();
+		List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
 		for (Store.Activity a : mine) {
-			String day = Views.format(a.startTime, "yyyy-MM-dd");
+			items.add(Views.map("datetime", a.startTime, "type", 1, "content", calendarContent(st, a)));
+		}
+		for (JsonObject item : st.siteCalendar) {
+			long t = item.get("datetime").getAsLong();
+			if (t >= from && t <= to) {
+				items.add(Views.map("datetime", t, "type", item.get("type").getAsInt(), "content", item.get("content")));
+			}
+		}
+		items.sort((x, y) -> Long.compare((Long) x.get("datetime"), (Long) y.get("datetime")));
+		Map<String, List<Map<String, Object>>> days = new LinkedHashMap<String, List<Map<String, Object>>>();
+		for (Map<String, Object> item : items) {
+			String day = Views.format((Long) item.get("datetime"), "yyyy-MM-dd");
 			if (!days.containsKey(day)) {
 				days.put(day, new ArrayList<Map<String, Object>>());
 			}
-			days.get(day).add(Views.map("datetime", a.startTime, "type", 1, "content", calendarContent(st, a)));
+			days.get(day).add(item);
 		}
 		List<Map<String, Object>> calendar = new ArrayList<Map<String, Object>>();
 		for (Map.Entry<String, List<Map<String, Object>>> e : days.entrySet()) {

@@ -89,7 +89,7 @@ final class CircleAdminEndpoints {
 		return null;
 	}
 
-	/** The admin hands the circle to the member new_admin_id; members get a circle message (subtype 5). */
+	/** The admin hands the circle to the member new_admin_id; members get a circle message (subtype 3). */
 	static Object changeAdmin(Call c) throws ApiError {
 		Store st = c.store();
 		Store.User u = c.user();
@@ -101,7 +101,7 @@ final class CircleAdminEndpoints {
 		circle.adminId = newId;
 		Store.User n = st.user(newId);
 		for (String id : circle.members) {
-			st.addMessage(id, Views.map("type", 1, "stype", 5, "time", (double) Store.now(), "title", "球会通知",
+			st.addMessage(id, Views.map("type", 1, "stype", 3, "time", (double) Store.now(), "title", "球会通知",
 					"text", n.nickname + "成为" + circle.name + "的会长", "cid", circle.id, "circle_name", circle.name,
 					"old_admin_id", Integer.parseInt(u.id), "new_admin_id", Integer.parseInt(newId),
 					"new_admin_name", n.nickname));

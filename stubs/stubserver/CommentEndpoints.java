@@ -161,8 +161,9 @@ final class CommentEndpoints {
 		return Views.map("obj_name", c.store().addPicture(u.id, c.file, c.fileType).id);
 	}
 
-	/** The push payloads waiting for the device client_id, handed over once. */
+	/** The push payloads waiting for the device client_id, handed over once; reminders due are queued first. */
 	static Object getPayloads(Call c) throws ApiError {
+		ActivityAdminEndpoints.remindSoon(c.store());
 		return c.store().takePushes(c.need("client_id"));
 	}
 

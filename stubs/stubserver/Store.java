@@ -1,19 +1,23 @@
 package stubserver;
 
+import com.google.gson.JsonObject;
+
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * In-memory data of the stand-in back end: users, sessions, circles, memberships, join requests,
- * activities, participants, courts, matches, pictures, show-off records and messages. Handlers and
- * tests lock on the store while they use it; the public methods below are the ones a test may call
- * to seed data the app cannot create through the server (courts) or to read what the server holds.
- * Times are in seconds, as the app reads them.
+ * activities, participants, courts, matches, pictures, show-off records, messages and the site's
+ * content. Handlers and tests lock on the store while they use it; the public methods below are the
+ * ones a test may call to seed data the app cannot create through the server (courts) or to read
+ * what the server holds. Times are in seconds, as the app reads them.
  */
 public class Store {
 
@@ -63,6 +67,8 @@ public class Store {
 		public float totalCost = -1;
 		public Map<String, String> costDetail = new LinkedHashMap<String, String>();
 		public long startTime, endTime;
+		/** Whether its people were reminded that it starts soon. */
+		public boolean reminded;
 		public final List<String> admins = new ArrayList<String>();
 		public final Map<String, Participant> participants = new LinkedHashMap<String, Participant>();
 	}
@@ -125,6 +131,10 @@ public class Store {
 	final Map<String, Post> posts = new LinkedHashMap<String, Post>();
 	/** Push payloads not yet fetched by the device, by device client id. */
 	final Map<String, List<Map<String, Object>>> outbox = new HashMap<String, List<Map<String, Object>>>();
+	/** The site's own content (site-content.json): calendar items (news, quiz games) and notices. */
+	final List<JsonObject> siteCalendar = new ArrayList<JsonObject>(), siteNotices = new ArrayList<JsonObject>();
+	/** "device client id/user id" of the bindings that were sent the notices. */
+	final Set<String> noticed = new HashSet<String>();
 	/** Topic and post ids share one sequence, so a post id never equals a topic id. */
 	private int nextComment = 601;
 
@@ -306,13 +316,13 @@ public class Store {
 		list.add(message);
 		User u = users.get(userId);
 		if (u != null && u.deviceClientId != null) {
-			List<Map<String, Object>> box = outbox.get(u.deviceClientId);
-			if (box == null) {
-				box = new ArrayList<Map<String, Object>>();
-				outbox.put(u.deviceClientId, box);
-			}
-			box.add(message);
+			push(u.deviceClientId, message);
 		}
+	}
+
+	/** Queues a payload for the device. */
+	synchronized void push(String clientId, Map<String, Object> message) {
+		outbox.computeIfAbsent(clientId, k -> new ArrayList<Map<String, Object>>()).add(message);
 	}
 
 	/** The payloads waiting for the device, oldest first; they are handed over once. */

@@ -1,5 +1,7 @@
 package stubserver;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -77,16 +79,26 @@ final class UserEndpoints {
 		return Views.userInfo(c.user(), c.param("session_token"));
 	}
 
-	/** Keeps the push client id (device_client_id) of the logged-in user; a device has one user at a time. */
+	/**
+	 * Keeps the push client id (device_client_id) of the logged-in user; a device has one user at a
+	 * time. The site's notices are queued to the device the first time the user binds it.
+	 */
 	static Object bindDevice(Call c) throws ApiError {
+		Store st = c.store();
 		Store.User u = c.user();
 		String clientId = c.need("device_client_id");
-		for (Store.User other : c.store().users.values()) {
+		for (Store.User other : st.users.values()) {
 			if (clientId.equals(other.deviceClientId)) {
 				other.deviceClientId = null;
 			}
 		}
 		u.deviceClientId = clientId;
+		if (st.noticed.add(clientId + "/" + u.id)) {
+			for (JsonObject n : st.siteNotices) {
+				st.push(clientId, Views.map("type", 5, "stype", 1, "time", (double) Store.now(),
+						"title", n.get("title").getAsString(), "text", n.get("text").getAsString()));
+			}
+		}
 		return Views.map("user_id", u.id, "device_client_id", u.deviceClientId);
 	}
 

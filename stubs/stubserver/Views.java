@@ -66,7 +66,10 @@ final class Views {
 		return list;
 	}
 
-	/** CircleInfo, with its members; in_this_circle is 1 when the viewer is a member. */
+	/**
+	 * CircleInfo, with its members; in_this_circle is 1 when the viewer is a member; the top player by
+	 * wins and the month's top guesser (first of the guess rank list).
+	 */
 	static Map<String, Object> circleInfo(Store s, Store.Circle c, Store.User viewer, boolean hideVirtual) {
 		Store.Court home = s.courts.get(c.homeId);
 		Store.User admin = s.users.get(c.adminId);
@@ -83,6 +86,10 @@ final class Views {
 			Map<String, Object> p = player(top);
 			p.put("player_name", top.nickname);
 			m.put("top_powerful_player", p);
+		}
+		List<Map<String, Object>> guessers = RankEndpoints.rows(s, c, null, format(Store.now(), "yyyyMM"), RankEndpoints.GUESS);
+		if (!guessers.isEmpty()) {
+			m.put("top_guess_player", guessers.get(0));
 		}
 		return m;
 	}

@@ -1,15 +1,27 @@
 package stubserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer.ApiError;
 import stubserver.StubServer.Call;
 import stubserver.StubServer.Html;
 
 /**
- * Plain pages on :8018/html/ (the guessing rules the guess screen links to): each page is a title
- * and paragraphs held in Store.pages and built into HTML when served.
+ * Plain pages on :8018/html/ (the guessing rules the guess screen links to, the news and quiz pages
+ * of the site's content): each page is a title and paragraphs held in Store.pages and built into
+ * HTML when served. The site's own content is read at start from site-content.json beside this class.
  */
 final class WebEndpoints {
 
@@ -22,7 +34,36 @@ final class WebEndpoints {
 				"每场比赛每人只能竞猜一次，提交后不能修改。",
 				"竞猜时间结束后不能再竞猜。",
 				"比赛结束、比分确认后公布竞猜结果。"));
+		loadSiteContent(s.store);
 		s.route("html", WebEndpoints::page);
+	}
+
+	/**
+	 * site-content.json: calendar items (news type 2, quiz games type 4) dated "days" from now, the
+	 * notices sent to devices as they bind, and the pages the items link to.
+	 */
+	static void loadSiteContent(Store st) {
+		try (Reader in = new InputStreamReader(WebEndpoints.class.getResourceAsStream("site-content.json"),
+				StandardCharsets.UTF_8)) {
+			JsonObject site = JsonParser.parseReader(in).getAsJsonObject();
+			for (JsonElement e : site.getAsJsonArray("calendar")) {
+				JsonObject item = e.getAsJsonObject();
+				item.addProperty("datetime", Store.now() + item.remove("days").getAsLong() * 86400);
+				st.siteCalendar.add(item);
+			}
+			for (JsonElement e : site.getAsJsonArray("notices")) {
+				st.siteNotices.add(e.getAsJsonObject());
+			}
+			for (Map.Entry<String, JsonElement> page : site.getAsJsonObject("pages").entrySet()) {
+				List<String> lines = new ArrayList<String>();
+				for (JsonElement line : page.getValue().getAsJsonArray()) {
+					lines.add(line.getAsString());
+				}
+				st.pages.put(page.getKey(), lines);
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	/** html/<name>: the stored page; its first line is the title. */

@@ -1,5 +1,6 @@
 package com.alvivia.battlenet.circle;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -59,5 +60,14 @@ public class CircleDetailTest {
 		AppHarness.waitFor(() -> "退出成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(detail.isFinishing());
 		assertFalse(AppHarness.server().store().circle(id).members.contains(member[0]));
+	}
+
+	@Test
+	public void smartestNamesTheMonthsTopGuesser() throws Exception {
+		String[][] users = new String[4][];
+		String id = CircleRankTest.seed("神算", users)[0];
+		AppHarness.signIn(users[0]);
+		CircleDetailAct2 detail = open(id);
+		assertEquals("神算丁", detail.smartestPlayerNameText.getText().toString());
 	}
 }

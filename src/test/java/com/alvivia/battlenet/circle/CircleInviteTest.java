@@ -82,6 +82,6 @@ public class CircleInviteTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), InviteTennisAct_.class).putExtra("ACTI_ID", acti);
 		pickAndSend(Robolectric.buildActivity(InviteTennisAct_.class, intent).setup().get(), "被约的");
 		List<Map<String, Object>> inbox = AppHarness.server().store().messagesFor(friend[0]);
-		assertEquals(acti, inbox.get(inbox.size() - 1).get("activity_id"));
+		assertEquals(acti, inbox.get(inbox.size() - 1).get("aid"));
 	}
 }

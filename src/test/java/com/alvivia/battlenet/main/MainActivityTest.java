@@ -13,12 +13,14 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.AppHarness;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.DatabaseHelper;
 import com.alvivia.battlenet.UserManager;
+import com.alvivia.battlenet.WebAct_;
 import com.alvivia.battlenet.acti.ActiCreateAct_;
 import com.alvivia.battlenet.acti.ActiDetailAct2_;
 import com.alvivia.battlenet.acti.PKListAct2_;
@@ -42,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -358,5 +361,51 @@ public class MainActivityTest {
 		assertTrue(main.exitPending);
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
 		assertFalse(main.exitPending);
+	}
+
+	@Test
+	public void newsAndQuizGameInTheCalendarOpenTheirPages() throws Exception {
+		AppHarness.signIn(AppHarness.register("读者"));
+		MainActivity main = open();
+		showsSoon(main.calendarList, "雨季打球防滑小贴士");
+		showsSoon(main.calendarList, "有奖竞猜活动：周末男单表演赛");
+		String[][] itemAndPage = {{"雨季打球防滑小贴士", "防滑鞋底"}, {"周末男单表演赛", "林风 VS 李岳"}};
+		for (String[] expected : itemAndPage) {
+			int pos = 0;
+			while (!expected[0].equals(main.calendarItems.get(pos).getContent().getTitle())
+					&& !expected[0].equals(main.calendarItems.get(pos).getContent().getName())) {
+				pos++;
+			}
+			main.calendarList.performItemClick(null, pos + 1, pos + 1);
+			ActivityController<WebAct_> web = Robolectric.buildActivity(WebAct_.class, next(main)).setup();
+			String url = shadowOf((WebView) web.get().findViewById(R.id.webview)).getLastLoadedUrl();
+			assertTrue(url, new String(AppHarness.fetch(url), StandardCharsets.UTF_8).contains(expected[1]));
+			web.pause().stop().destroy();
+		}
+	}
+
+	@Test
+	public void activityNoticesReachItsPeople() throws Exception {
+		String[] organizer = AppHarness.register("发起人");
+		String[] player = AppHarness.signIn(AppHarness.register("球友"));
+		BNApplication.getInstance().updateDeviceParam();
+		AppHarness.waitFor(() -> BNApplication.dataManager.getHasBindDevice().get());
+		String actiId = createActivity(organizer, "夜场", 1);
+		AppHarness.ok("activity/sign_up", "user_id", player[0], "session_token", player[1], "activity_id", actiId);
+		MainActivity main = open();
+		// moved to an hour from now: a change card and, as it starts soon, a reminder card
+		AppHarness.ok("activity/modify_activity", "user_id", organizer[0], "session_token", organizer[1],
+				"activity_id", actiId, "name", "夜场改时间", "location_id", court(), "start_time",
+				new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 3600000L)));
+		AppHarness.waitFor(() -> main.messageViews.stream()
+				.filter(v -> AppHarness.screenText(v).contains("夜场改时间")).count() == 2);
+		AppHarness.ok("activity/start_activity", "user_id", organizer[0], "session_token", organizer[1], "activity_id", actiId);
+		AppHarness.waitFor(() -> banner(main, "夜场改时间开始了，快来签到") != null);
+		banner(main, "夜场改时间开始了，快来签到").performClick();
+		assertEquals(actiId, next(main).getStringExtra("ACTI_ID"));
+		AppHarness.ok("activity/stop_activity", "user_id", organizer[0], "session_token", organizer[1], "activity_id", actiId);
+		AppHarness.waitFor(() -> banner(main, "夜场改时间结束了") != null);
+		// the app's message database outlives a test; later main screens would restore these
+		DatabaseHelper.getInstance(main).getActiMessageDao().deleteBuilder().delete();
 	}
 }

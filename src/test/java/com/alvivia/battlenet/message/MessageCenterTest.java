@@ -6,19 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.alvivia.badminton.R;
 import com.alvivia.battlenet.AppHarness;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.DatabaseHelper;
+import com.alvivia.battlenet.acti.vo.ActiDetailInfo;
+import com.alvivia.battlenet.circle.CircleDetailAct2_;
 import com.alvivia.battlenet.comment.CommentAct_;
 import com.alvivia.battlenet.comment.CommentApi;
+import com.alvivia.battlenet.main.MainActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.URLEncoder;
@@ -29,6 +37,15 @@ import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
+
+	/** The app's message database outlives a test (DatabaseHelper keeps it open); each test starts with none. */
+	@Before
+	public void noMessagesYet() throws Exception {
+		DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+		db.getCircleMessageDao().deleteBuilder().delete();
+		db.getActiMessageDao().deleteBuilder().delete();
+		db.getSysMessageDao().deleteBuilder().delete();
+	}
 
 	@Test
 	public void joinRequestReachesAdminAndIsAccepted() throws Exception {
@@ -117,5 +134,88 @@ public class MessageCenterTest {
 		center.activityList.performItemClick(null, 1, 1);
 		AppHarness.waitFor(() -> shadowOf(center).peekNextStartedActivity() != null);
 		assertEquals(acti, shadowOf(center).getNextStartedActivity().getStringExtra("ACTI_ID"));
+	}
+
+	/** Signs the user in on this device and binds the device for pushes. */
+	static String[] bound(String[] user) throws Exception {
+		AppHarness.signIn(user);
+		BNApplication.getInstance().updateDeviceParam();
+		AppHarness.waitFor(() -> BNApplication.dataManager.getHasBindDevice().get());
+		return user;
+	}
+
+	/** The main screen's banner key (活动邀请, 球会消息…) once one shows. */
+	static TextView bannerKey(MainActivity main) {
+		AppHarness.waitFor(() -> main.findViewById(R.id.top_message_key) != null);
+		return main.findViewById(R.id.top_message_key);
+	}
+
+	@Test
+	public void invitationShowsOnTheMainScreenAndInTheCenterAndOpensTheActivity() throws Exception {
+		String[] inviter = AppHarness.register("邀请人"), invitee = bound(AppHarness.register("受邀人"));
+		String court = AppHarness.server().store().addCourt("邀约球馆", "广州", 23.1, 113.3, "257", "020");
+		String acti = AppHarness.ok("activity/create_activity", "user_id", inviter[0], "session_token", inviter[1],
+				"name", "邀约球局", "start_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(
+						new Date(System.currentTimeMillis() + 86400000L)), "location_id", court)
+				.getAsJsonObject().get("new_activity_id").getAsString();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = controller.get();
+		AppHarness.waitFor(() -> AppHarness.screenText(main.getWindow().getDecorView()).contains("今天"));
+		AppHarness.ok("activity/invite_to_join_activity", "user_id", inviter[0], "session_token", inviter[1],
+				"activity_id", acti, "invitee_list", invitee[0]);
+		TextView key = bannerKey(main);
+		assertEquals("活动邀请", key.getText().toString());
+		((View) key.getParent()).performClick();
+		AppHarness.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+		assertEquals(acti, ((ActiDetailInfo) shadowOf(main).getNextStartedActivity().getSerializableExtra("ACTI_DETAIL"))
+				.getActivity_id());
+		controller.pause().stop().destroy();
+
+		MessageCenterAct_ center = Robolectric.buildActivity(MessageCenterAct_.class).setup().get();
+		center.viewPager.setCurrentItem(1);
+		AppHarness.waitFor(() -> AppHarness.screenText(center.activityView).contains("邀请人邀请你参加邀约球局"));
+		center.activityList.performItemClick(null, 1, 1);
+		AppHarness.waitFor(() -> shadowOf(center).peekNextStartedActivity() != null);
+		assertEquals(acti, ((ActiDetailInfo) shadowOf(center).getNextStartedActivity().getSerializableExtra("ACTI_DETAIL"))
+				.getActivity_id());
+	}
+
+	@Test
+	public void newAdminNoticeIsTaggedAsACircleMessage() throws Exception {
+		String[] admin = AppHarness.register("老会长"), heir = AppHarness.register("新会长");
+		String court = AppHarness.server().store().addCourt("交接球馆", "广州", 23.1, 113.3, "257", "020");
+		String circle = CommentApi.call("circle/create_circle?name=" + URLEncoder.encode("交接会", "UTF-8")
+				+ "&home_id=" + court, admin).getAsJsonObject().get("new_circle_id").getAsString();
+		CommentApi.call("circle/join_circle?circle_id=" + circle, heir);
+		bound(heir);
+		CommentApi.call("circle/change_admin?circle_id=" + circle + "&new_admin_id=" + heir[0], admin);
+		AppHarness.waitFor(() -> count() == 1);
+
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = controller.get();
+		TextView key = bannerKey(main);
+		assertEquals("球会消息", key.getText().toString());
+		assertTrue(AppHarness.screenText((View) key.getParent()).contains("新会长成为交接会的会长"));
+		((View) key.getParent()).performClick();
+		Intent detail = shadowOf(main).getNextStartedActivity();
+		assertEquals(CircleDetailAct2_.class.getName(), detail.getComponent().getClassName());
+		assertEquals(circle, detail.getStringExtra("CIRCLE_ID"));
+		controller.pause().stop().destroy();
+	}
+
+	@Test
+	public void siteNoticeIsListedUnderSystemMessages() throws Exception {
+		bound(AppHarness.register("新来的"));
+		AppHarness.waitFor(() -> {
+			try {
+				return DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getSysMessageDao().countOf() > 0;
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+		});
+		MessageCenterAct_ center = Robolectric.buildActivity(MessageCenterAct_.class).setup().get();
+		center.viewPager.setCurrentItem(3);
+		AppHarness.waitFor(() -> AppHarness.screenText(center.systemView).contains("系统通知"));
+		assertTrue(AppHarness.screenText(center.systemView).contains("欢迎来到以球会友"));
 	}
 }
