@@ -98,8 +98,6 @@ public class BNApplication extends Application {
 		dataManager.userId().put("");
 		dataManager.sessionToken().put("");
 		UserManager.setUserInfo(null);
-		dataManager.userInfo().put("");
-		dataManager.getHasBindDevice().put(false);
 	}
 
 	public void setHasOngoingActi(boolean hasOngoingActi) {

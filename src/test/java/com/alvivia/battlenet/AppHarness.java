@@ -124,6 +124,22 @@ public final class AppHarness {
 		return user;
 	}
 
+	/** Signs the user in and binds this device to it for pushes, as a login does; answers the user. */
+	public static String[] signInAndBind(String[] user) throws Exception {
+		signIn(user);
+		BNApplication.getInstance().updateDeviceParam();
+		waitFor(() -> BNApplication.dataManager.getHasBindDevice().get());
+		return user;
+	}
+
+	/** Empties the app's message database, which outlives a test (DatabaseHelper keeps it open). */
+	public static void clearMessages() throws Exception {
+		DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+		db.getCircleMessageDao().deleteBuilder().delete();
+		db.getActiMessageDao().deleteBuilder().delete();
+		db.getSysMessageDao().deleteBuilder().delete();
+	}
+
 	/** Launches the activity the manifest names as the launcher. */
 	public static Activity launch() throws ClassNotFoundException {
 		server();

@@ -387,9 +387,7 @@ public class MainActivityTest {
 	@Test
 	public void activityNoticesReachItsPeople() throws Exception {
 		String[] organizer = AppHarness.register("发起人");
-		String[] player = AppHarness.signIn(AppHarness.register("球友"));
-		BNApplication.getInstance().updateDeviceParam();
-		AppHarness.waitFor(() -> BNApplication.dataManager.getHasBindDevice().get());
+		String[] player = AppHarness.signInAndBind(AppHarness.register("球友"));
 		String actiId = createActivity(organizer, "夜场", 1);
 		AppHarness.ok("activity/sign_up", "user_id", player[0], "session_token", player[1], "activity_id", actiId);
 		MainActivity main = open();
@@ -405,7 +403,6 @@ public class MainActivityTest {
 		assertEquals(actiId, next(main).getStringExtra("ACTI_ID"));
 		AppHarness.ok("activity/stop_activity", "user_id", organizer[0], "session_token", organizer[1], "activity_id", actiId);
 		AppHarness.waitFor(() -> banner(main, "夜场改时间结束了") != null);
-		// the app's message database outlives a test; later main screens would restore these
-		DatabaseHelper.getInstance(main).getActiMessageDao().deleteBuilder().delete();
+		AppHarness.clearMessages(); // later main screens would restore these
 	}
 }

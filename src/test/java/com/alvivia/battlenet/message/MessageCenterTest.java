@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.AppHarness;
-import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.DatabaseHelper;
 import com.alvivia.battlenet.acti.vo.ActiDetailInfo;
 import com.alvivia.battlenet.circle.CircleDetailAct2_;
@@ -32,19 +31,17 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.Callable;
 
 import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
 
-	/** The app's message database outlives a test (DatabaseHelper keeps it open); each test starts with none. */
+	/** Each test starts with no messages. */
 	@Before
 	public void noMessagesYet() throws Exception {
-		DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-		db.getCircleMessageDao().deleteBuilder().delete();
-		db.getActiMessageDao().deleteBuilder().delete();
-		db.getSysMessageDao().deleteBuilder().delete();
+		AppHarness.clearMessages();
 	}
 
 	@Test
@@ -55,13 +52,11 @@ public class MessageCenterTest {
 		String circle = CommentApi.call("circle/create_circle?name=" + URLEncoder.encode("审批会", "UTF-8")
 				+ "&home_id=" + court + "&type=1&permission_rule=1", admin).getAsJsonObject()
 				.get("new_circle_id").getAsString();
-		AppHarness.signIn(admin);
-		BNApplication.getInstance().updateDeviceParam();
-		AppHarness.waitFor(() -> BNApplication.dataManager.getHasBindDevice().get());
+		AppHarness.signInAndBind(admin);
 
 		String[] applicant = AppHarness.register("申请人");
 		CommentApi.call("circle/apply_for_joining_circle?circle_id=" + circle + "&message=hi", applicant);
-		AppHarness.waitFor(() -> count() == 1);
+		AppHarness.waitFor(() -> count(() -> db().getCircleMessageDao().countOf()) == 1);
 
 		MessageCenterAct_ center = Robolectric.buildActivity(MessageCenterAct_.class).setup().get();
 		center.viewPager.setCurrentItem(2);
@@ -75,12 +70,17 @@ public class MessageCenterTest {
 				.getReadStateInMessageCenter());
 	}
 
-	static long count() {
+	/** What the query counts in the app's message database, for waiting on pushed messages. */
+	static long count(Callable<Long> query) {
 		try {
-			return DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getCircleMessageDao().countOf();
+			return query.call();
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	static DatabaseHelper db() {
+		return DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
 	}
 
 	@Test
@@ -114,34 +114,17 @@ public class MessageCenterTest {
 				"activity_id", acti, "type", "1", "num_of_sets", "1", "player1", keeper[0], "player2", other[0])
 				.getAsJsonObject().get("match_id").getAsString();
 		AppHarness.ok("match/start_match", "user_id", keeper[0], "session_token", keeper[1], "match_id", match);
-		AppHarness.signIn(other);
-		BNApplication.getInstance().updateDeviceParam();
-		AppHarness.waitFor(() -> BNApplication.dataManager.getHasBindDevice().get());
+		AppHarness.signInAndBind(other);
 
 		AppHarness.ok("match/set_score", "user_id", keeper[0], "session_token", keeper[1], "match_id", match,
 				"set_number", "1", "score", "21:15");
-		AppHarness.waitFor(() -> {
-			try {
-				return DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getActiMessageDao()
-						.queryForEq("match_id", match).size() == 1;
-			} catch (Exception e) {
-				throw new AssertionError(e);
-			}
-		});
+		AppHarness.waitFor(() -> count(() -> (long) db().getActiMessageDao().queryForEq("match_id", match).size()) == 1);
 		MessageCenterAct_ center = Robolectric.buildActivity(MessageCenterAct_.class).setup().get();
 		center.viewPager.setCurrentItem(1);
 		AppHarness.waitFor(() -> AppHarness.screenText(center.activityView).contains("比分待你确认"));
 		center.activityList.performItemClick(null, 1, 1);
 		AppHarness.waitFor(() -> shadowOf(center).peekNextStartedActivity() != null);
 		assertEquals(acti, shadowOf(center).getNextStartedActivity().getStringExtra("ACTI_ID"));
-	}
-
-	/** Signs the user in on this device and binds the device for pushes. */
-	static String[] bound(String[] user) throws Exception {
-		AppHarness.signIn(user);
-		BNApplication.getInstance().updateDeviceParam();
-		AppHarness.waitFor(() -> BNApplication.dataManager.getHasBindDevice().get());
-		return user;
 	}
 
 	/** The main screen's banner key (活动邀请, 球会消息…) once one shows. */
@@ -152,7 +135,7 @@ public class MessageCenterTest {
 
 	@Test
 	public void invitationShowsOnTheMainScreenAndInTheCenterAndOpensTheActivity() throws Exception {
-		String[] inviter = AppHarness.register("邀请人"), invitee = bound(AppHarness.register("受邀人"));
+		String[] inviter = AppHarness.register("邀请人"), invitee = AppHarness.signInAndBind(AppHarness.register("受邀人"));
 		String court = AppHarness.server().store().addCourt("邀约球馆", "广州", 23.1, 113.3, "257", "020");
 		String acti = AppHarness.ok("activity/create_activity", "user_id", inviter[0], "session_token", inviter[1],
 				"name", "邀约球局", "start_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(
@@ -187,9 +170,9 @@ public class MessageCenterTest {
 		String circle = CommentApi.call("circle/create_circle?name=" + URLEncoder.encode("交接会", "UTF-8")
 				+ "&home_id=" + court, admin).getAsJsonObject().get("new_circle_id").getAsString();
 		CommentApi.call("circle/join_circle?circle_id=" + circle, heir);
-		bound(heir);
+		AppHarness.signInAndBind(heir);
 		CommentApi.call("circle/change_admin?circle_id=" + circle + "&new_admin_id=" + heir[0], admin);
-		AppHarness.waitFor(() -> count() == 1);
+		AppHarness.waitFor(() -> count(() -> db().getCircleMessageDao().countOf()) == 1);
 
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity main = controller.get();
@@ -205,14 +188,8 @@ public class MessageCenterTest {
 
 	@Test
 	public void siteNoticeIsListedUnderSystemMessages() throws Exception {
-		bound(AppHarness.register("新来的"));
-		AppHarness.waitFor(() -> {
-			try {
-				return DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getSysMessageDao().countOf() > 0;
-			} catch (Exception e) {
-				throw new AssertionError(e);
-			}
-		});
+		AppHarness.signInAndBind(AppHarness.register("新来的"));
+		AppHarness.waitFor(() -> count(() -> db().getSysMessageDao().countOf()) > 0);
 		MessageCenterAct_ center = Robolectric.buildActivity(MessageCenterAct_.class).setup().get();
 		center.viewPager.setCurrentItem(3);
 		AppHarness.waitFor(() -> AppHarness.screenText(center.systemView).contains("系统通知"));
