@@ -19,6 +19,7 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -26,6 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -150,21 +152,33 @@ public final class AppHarness {
 		return Robolectric.buildActivity(launcher, intent).setup().get();
 	}
 
-	/** Runs the main looper and lets the network threads work until the condition holds. */
+	/**
+	 * Runs the main looper forward on its clock in short steps, as a device runs its frames, and lets the
+	 * network threads work until the condition holds; fails after 15 s. Meanwhile frames wait for their time
+	 * on the clock: left to move it on themselves, a list's smooth scroll that posts itself frame after frame
+	 * would keep the looper busy for ever.
+	 */
 	public static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 15000;
-		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return;
+		ShadowChoreographer.setPaused(true);
+		try {
+			long end = System.currentTimeMillis() + 15000;
+			while (System.currentTimeMillis() < end) {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+				if (condition.getAsBoolean()) {
+					// the frame that is due, and the work that waits for it, as the screen shows it next
+					shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+					return;
+				}
+				try {
+					Thread.sleep(20);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
 			}
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
+			fail("condition not met in time");
+		} finally {
+			ShadowChoreographer.setPaused(false);
 		}
-		fail("condition not met in time");
 	}
 
 	/** The texts a user sees on a screen: labels, button words and input hints, one a line. */

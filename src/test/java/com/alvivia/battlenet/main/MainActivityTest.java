@@ -67,7 +67,11 @@ public class MainActivityTest {
 
 	/** Creates an activity starting days from now (the organizer is signed up); answers its id. */
 	static String createActivity(String[] auth, String name, int days) throws Exception {
-		String start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + days * 86400000L));
+		return createActivity(auth, name, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+				.format(new Date(System.currentTimeMillis() + days * 86400000L)));
+	}
+
+	static String createActivity(String[] auth, String name, String start) throws Exception {
 		return AppHarness.ok("activity/create_activity", "user_id", auth[0], "session_token", auth[1], "name", name,
 				"start_time", start, "location_id", court()).getAsJsonObject().get("new_activity_id").getAsString();
 	}
@@ -158,6 +162,25 @@ public class MainActivityTest {
 		Intent detail = next(main);
 		assertEquals(ActiDetailAct2_.class.getName(), detail.getComponent().getClassName());
 		assertEquals(actiId, detail.getStringExtra("ACTI_ID"));
+	}
+
+	/** Activities on two later days, at different hours, beside the site's news and quiz game. */
+	@Test
+	public void calendarListsActivitiesOfLaterDaysAndTheStripMarksThem() throws Exception {
+		String[] auth = AppHarness.signIn(AppHarness.register("日程"));
+		String day3 = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 3 * 86400000L));
+		String day5 = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 5 * 86400000L));
+		createActivity(auth, "三天后夜场", day3 + " 20:30:00");
+		createActivity(auth, "五天后早场", day5 + " 07:30:00");
+		createActivity(auth, "五天后午场", day5 + " 13:30:00");
+		MainActivity main = open();
+		for (String name : new String[] {"三天后夜场", "五天后早场", "五天后午场", "雨季打球防滑小贴士"}) {
+			AppHarness.waitFor(() -> main.calendarItems.stream().anyMatch(item ->
+					name.equals(item.getContent().getActivity_name()) || name.equals(item.getContent().getTitle())));
+		}
+		assertEquals(Arrays.asList("Y", "Y"), main.dateItems.stream()
+				.filter(day -> day3.equals(day.get("tagStr")) || day5.equals(day.get("tagStr")))
+				.map(day -> day.get("flag1Show")).collect(java.util.stream.Collectors.toList()));
 	}
 
 	@Test
