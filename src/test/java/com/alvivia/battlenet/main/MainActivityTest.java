@@ -65,6 +65,11 @@ public class MainActivityTest {
 		return court;
 	}
 
+	/** The date (yyyy-MM-dd) days from now, as the date strip tags it. */
+	static String day(int days) {
+		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + days * 86400000L));
+	}
+
 	/** Creates an activity starting days from now (the organizer is signed up); answers its id. */
 	static String createActivity(String[] auth, String name, int days) throws Exception {
 		return createActivity(auth, name, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -146,7 +151,7 @@ public class MainActivityTest {
 		String actiId = createActivity(auth, "周末双打", 2);
 		MainActivity main = open();
 		showsSoon(main.calendarList, "周末双打");
-		String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 2 * 86400000L));
+		String day = day(2);
 		int index = -1;
 		for (int i = 0; i < main.dateItems.size(); i++) {
 			index = day.equals(main.dateItems.get(i).get("tagStr")) ? i : index;
@@ -168,8 +173,8 @@ public class MainActivityTest {
 	@Test
 	public void calendarListsActivitiesOfLaterDaysAndTheStripMarksThem() throws Exception {
 		String[] auth = AppHarness.signIn(AppHarness.register("日程"));
-		String day3 = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 3 * 86400000L));
-		String day5 = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 5 * 86400000L));
+		String day3 = day(3);
+		String day5 = day(5);
 		createActivity(auth, "三天后夜场", day3 + " 20:30:00");
 		createActivity(auth, "五天后早场", day5 + " 07:30:00");
 		createActivity(auth, "五天后午场", day5 + " 13:30:00");
