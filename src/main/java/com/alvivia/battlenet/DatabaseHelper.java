@@ -17,7 +17,6 @@ import java.sql.SQLException;
 
 public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
-    private final static String dbName = "battlenet" + (BNApplication.dataManager.userId().get() == null ? "" : BNApplication.dataManager.userId().get()) + ".db";
     private Dao<SysMessage, Integer> sysMessageDao = null;
     private Dao<CircleMessage, Integer> circleMessageDao = null;
     private Dao<ActiMessage, Integer> actiMessageDao = null;
@@ -25,11 +24,16 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     private static DatabaseHelper instance;
 
     public DatabaseHelper(Context context) {
-        super(context, dbName, null, 9);
+        super(context, currentDbName(), null, 9);
+    }
+
+    private static String currentDbName() {
+        Object userId = BNApplication.dataManager.userId().get();
+        return "battlenet" + (userId == null ? "" : userId) + ".db";
     }
 
     public static DatabaseHelper getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || !currentDbName().equals(instance.getDatabaseName())) {
             instance = new DatabaseHelper(context);
         }
         return instance;
