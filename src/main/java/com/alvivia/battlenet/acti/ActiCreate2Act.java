@@ -193,7 +193,7 @@ public class ActiCreate2Act extends FragmentActivity implements DatePickerDialog
 	}
 
 	void showDatePicker(){
-		datePickerDialog.setYearRange(2014, 2020);
+		datePickerDialog.setYearRange(2014, Calendar.getInstance().get(Calendar.YEAR) + 1);
 		datePickerDialog.show(getSupportFragmentManager(), "datepicker");
 	}
 
