@@ -60,12 +60,21 @@ public class ActiCreateRuleMoneyAct extends Activity {
     }
 
     void showTotal() {
-        collectInputs();
+        try {
+            collectInputs();
+        } catch (NumberFormatException e) {
+            return;
+        }
         totalText.setText("总费用：" + totalCost + "元");
     }
 
     void save() {
-        collectInputs();
+        try {
+            collectInputs();
+        } catch (NumberFormatException e) {
+            DialogUtils.showMessage("输入的金额有误哦");
+            return;
+        }
         // Rejected when no field was filled in or when the fields add up to 0.
         if (TextUtils.isEmpty(costDetail) || totalCost == 0) {
             DialogUtils.showMessage("输入的金额有误哦");
