@@ -33,8 +33,10 @@ class ActiCreateSubmitCallback implements Response.Listener<HashMap<String, Stri
 
 				// Remembers the court so the next create can fall back to it when no court id is
 				// set.
-				BNApplication.prefs.lastCourtId().put(activity.acti.getCourt_info().getId());
-				BNApplication.prefs.lastCourtName().put(activity.acti.getCourt_info().getName());
+				if (!TextUtils.isEmpty(activity.acti.getCourt_info().getId())) {
+					BNApplication.prefs.lastCourtId().put(activity.acti.getCourt_info().getId());
+					BNApplication.prefs.lastCourtName().put(activity.acti.getCourt_info().getName());
+				}
 				
 				// The circle is remembered only when one was chosen, so an empty id leaves the
 				// last saved circle in place.
