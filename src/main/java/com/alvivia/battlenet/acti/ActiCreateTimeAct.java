@@ -143,7 +143,7 @@ public class ActiCreateTimeAct extends FragmentActivity implements DatePickerDia
 	}
 	
 	void showDatePicker() {
-        datePicker.setYearRange(2014, 2020);
+        datePicker.setYearRange(2014, Calendar.getInstance().get(Calendar.YEAR) + 1);
         datePicker.show(getSupportFragmentManager(), "datepicker");
 	}
 	
