@@ -21,6 +21,7 @@ class ActiDetailInfoCallback implements Response.Listener<ActiDetailInfo> {
         if (response == null || response.getActivity_id() == null) {
             DialogUtils.showToast("此活动不存在");
             activity.finish();
+            return;
         }
         activity.actiDetail = response;
         activity.refreshView();
