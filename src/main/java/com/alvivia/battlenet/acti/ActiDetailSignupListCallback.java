@@ -42,6 +42,7 @@ class ActiDetailSignupListCallback implements Response.Listener<SimpleListResult
         // The spectator group is hidden when it is empty; the participant group is always shown,
         // even with zero entries.
         if (activity.memberListCopy.size() > 0) {
+            activity.userGroup2.setVisibility(View.VISIBLE);
             activity.userGroup2.setListAndRefreshUI(activity.memberListCopy);
             activity.userGroup2.setTitle("围观（" + activity.memberListCopy.size() + "）");
         } else {
