@@ -23,6 +23,7 @@ class InviteSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         Set<Map.Entry<String, CircleInfo>> entrySet = act.circlesById.entrySet();
         Iterator<Map.Entry<String, CircleInfo>> iterator = entrySet.iterator();
+        act.selectedIds.clear();
 
         while (iterator.hasNext()) {
             CircleInfo info = iterator.next().getValue();
