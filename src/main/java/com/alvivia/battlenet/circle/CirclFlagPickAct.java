@@ -145,7 +145,9 @@ public class CirclFlagPickAct extends Activity {
     }
     
     void onCropDone(int resultCode, Intent data) {
-    	uploadCircleLogo();
+    	if (resultCode == RESULT_OK) {
+    		uploadCircleLogo();
+    	}
     }
     
     protected void cropCameraImage() {
