@@ -169,6 +169,8 @@ public class CircleDetailAct2 extends Activity implements Observer {
         if (circleDetailInfo.getActivity_list().size() == 0) {
             activityListLayout.setVisibility(View.GONE);
         } else {
+            activityListLayout.setVisibility(View.VISIBLE);
+            activityListLayout.removeAllViews();
             for (ActiInfo ai : circleDetailInfo.getActivity_list()) {
                 activityListLayout.addView(buildActiItem(ai));
             }
