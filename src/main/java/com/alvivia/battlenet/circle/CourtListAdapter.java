@@ -68,6 +68,9 @@ class CourtListAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(court.getLogo_url())) {
 			ImageLoader.getInstance().displayImage(court.getLogo_url().trim(), pic,
 					AppConfig.avatarOptions);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(pic);
+			pic.setImageDrawable(null);
 		}
 
 		// The background is set on every bind, whether or not an image was loaded.
