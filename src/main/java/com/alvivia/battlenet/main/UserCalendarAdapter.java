@@ -267,11 +267,14 @@ class UserCalendarAdapter extends BaseAdapter {
 			// is hidden again.
 			askyiBg2.setVisibility(View.GONE);
 			askyiTitle.setText(childItem.getContent().getTitle());	// 标题
-			// With no picture URL, askyiBg keeps whatever image the recycled row last showed.
+			// With no picture URL, any pending load is cancelled and askyiBg is cleared.
 			if (!TextUtils.isEmpty(childItem.getContent().getPic_url())) {
 				ImageLoader.getInstance().displayImage(
 						childItem.getContent().getPic_url().trim(), askyiBg,
 						AppConfig.loadingOptions);
+			} else {
+				ImageLoader.getInstance().cancelDisplayTask(askyiBg);
+				askyiBg.setImageDrawable(null);
 			}
 			
 			askyiGuessTag.setVisibility(View.GONE);
