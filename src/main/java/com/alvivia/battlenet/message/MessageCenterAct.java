@@ -250,6 +250,9 @@ public class MessageCenterAct extends Activity {
     }
 
     void loadMessagesFromDb(){
+        sysMessages.clear();
+        circleMessages.clear();
+        actiMessages.clear();
         try {
             sysMessages.addAll(DatabaseHelper.getInstance(this).getSysMessageDao().queryBuilder().limit(100L).query());
             circleMessages.addAll(DatabaseHelper.getInstance(this).getCircleMessageDao().queryBuilder().limit(100L).query());
@@ -267,6 +270,12 @@ public class MessageCenterAct extends Activity {
 
     void refreshAll(){
         loadMessagesFromDb();
+        circleAdapter.messages.clear();
+        circleAdapter.messages.addAll(circleMessages);
+        activityAdapter.messages.clear();
+        activityAdapter.messages.addAll(actiMessages);
+        systemAdapter.messages.clear();
+        systemAdapter.messages.addAll(sysMessages);
         circleAdapter.notifyDataSetChanged();
         activityAdapter.notifyDataSetChanged();
         systemAdapter.notifyDataSetChanged();
