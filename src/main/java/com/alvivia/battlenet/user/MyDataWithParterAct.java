@@ -67,6 +67,7 @@ public class MyDataWithParterAct extends Activity {
 
             if (partner == null) {
                 navBar.hideButton(3);
+                return;
             } else {
                navBar.showButton(3);
             }
