@@ -32,6 +32,12 @@ public class SMSSDK {
 		}
 	}
 
+	public static void unregisterEventHandler(EventHandler eventHandler) {
+		synchronized (eventHandlers) {
+			eventHandlers.remove(eventHandler);
+		}
+	}
+
 	/**
 	 * Drops every registered EventHandler (for tests, between runs).
 	 */

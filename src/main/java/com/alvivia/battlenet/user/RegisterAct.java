@@ -35,6 +35,7 @@ public class RegisterAct extends Activity {
 
     int countdownSeconds = 60;
     Handler countdownHandler = new RegisterCountdownHandler(this);
+    RegisterSmsEventHandler smsEventHandler;
     boolean isPlugin = false;
     boolean isUpgrade = false;
     boolean passwordVisible = false;
@@ -62,8 +63,11 @@ public class RegisterAct extends Activity {
         countdownSeconds = 60;
         countdownHandler.sendEmptyMessage(9);
 
+        if (smsEventHandler == null) {
+            smsEventHandler = new RegisterSmsEventHandler(this);
+            SMSSDK.registerEventHandler(smsEventHandler);
+        }
         SMSSDK.getVerificationCode("86", phoneInput.getText().toString());
-        SMSSDK.registerEventHandler(new RegisterSmsEventHandler(this));
     }
 
     void verifyCode() {
@@ -119,5 +123,14 @@ public class RegisterAct extends Activity {
 
             passwordVisible = !passwordVisible;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (smsEventHandler != null) {
+            SMSSDK.unregisterEventHandler(smsEventHandler);
+            smsEventHandler = null;
+        }
+        super.onDestroy();
     }
 }
