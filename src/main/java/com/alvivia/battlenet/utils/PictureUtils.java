@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.ByteArrayOutputStream;
@@ -109,8 +110,8 @@ public class PictureUtils {
 			SimpleResult<HashMap<String, String>> answer = new Gson().fromJson(body.toString("UTF-8"),
 					new TypeToken<SimpleResult<HashMap<String, String>>>() {
 					}.getType());
-			return answer.isSuccess() ? answer.getResult() : null;
-		} catch (IOException e) {
+			return answer != null && answer.isSuccess() ? answer.getResult() : null;
+		} catch (IOException | JsonParseException e) {
 			LogUtil.errorTagged("PictureUtils", String.valueOf(e));
 			return null;
 		} finally {
