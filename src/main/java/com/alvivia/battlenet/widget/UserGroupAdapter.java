@@ -61,11 +61,13 @@ class UserGroupAdapter extends BaseAdapter {
         // The whole user map is stored as the tag so a click handler can read the row's data from
         // the view.
         imgImageView.setTag(userinfo);
-        // When "signed_in" is absent, setChecked is not called; any value other than "1" clears
+        // When "signed_in" is absent the check is cleared; any value other than "1" clears
         // the check.
         if (userinfo.get("signed_in") != null) {
             imgImageView.setChecked("1".equals(userinfo
                     .get("signed_in")));
+        } else {
+            imgImageView.setChecked(false);
         }
         return convertView;
     }
