@@ -225,7 +225,7 @@ public class XListView extends ListView implements OnScrollListener {
 					}
 					resetHeader();
 				} else if (getLastVisiblePosition() == totalItems_ - 1) {
-					if (pullLoadEnabled_ && footerView_.getBottomMargin() > PULL_LOAD_MORE_DELTA) {
+					if (pullLoadEnabled_ && !loading_ && footerView_.getBottomMargin() > PULL_LOAD_MORE_DELTA) {
 						startLoadMore();
 					}
 					resetFooter();
