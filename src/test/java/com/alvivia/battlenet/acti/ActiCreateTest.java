@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.AppHarness;
 import com.alvivia.battlenet.BNApplication;
+import com.alvivia.battlenet.acti.vo.ActiDetailInfo;
 import com.alvivia.battlenet.circle.vo.CourtInfo;
 
 import org.junit.Test;
@@ -80,10 +81,17 @@ public class ActiCreateTest {
 		assertTrue(stored.startTime > 0);
 	}
 
-	/** Missing time, a training without its circle, an empty name, and a guest the server refuses. */
+	/** Missing time, a cost that is only a point, a training without its circle, an empty name, and a guest the server refuses. */
 	@Test
 	public void incompleteFormsAreRefused() throws Exception {
 		AppHarness.signIn(ActiFixture.register("发起人", 3));
+		ActiCreateRuleMoneyAct_ money = Robolectric.buildActivity(ActiCreateRuleMoneyAct_.class,
+				new Intent().putExtra("ACTI_DETAIL", new ActiDetailInfo())).setup().get();
+		((EditText) money.findViewById(R.id.acti_create_rule_money_cost_court)).setText(".");
+		clickRight(money);
+		assertEquals("输入的金额有误哦", ShadowToast.getTextOfLatestToast());
+		assertFalse(money.isFinishing());
+
 		ActiCreateAct_ create = Robolectric.buildActivity(ActiCreateAct_.class).setup().get();
 		clickRight(create);
 		assertEquals("选择的起始时间不大对喔", ShadowToast.getTextOfLatestToast());

@@ -42,9 +42,12 @@ public class CircleDetailTest {
 		CircleDetailAct2 detail = open(id);
 		String screen = AppHarness.screenText(detail.getWindow().getDecorView());
 		assertTrue(screen, screen.contains("详情会长") && screen.contains("周六练球"));
+		Object shown = detail.circleDetailInfo;
 		detail.findViewById(R.id.circle_detail_follow).performClick();
 		AppHarness.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(AppHarness.server().store().circle(id).followers.contains(fan[0]));
+		AppHarness.waitFor(() -> detail.circleDetailInfo != shown);
+		assertEquals(1, detail.activityListLayout.getChildCount());
 	}
 
 	@Test

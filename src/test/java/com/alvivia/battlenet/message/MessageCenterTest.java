@@ -68,6 +68,19 @@ public class MessageCenterTest {
 		AppHarness.waitFor(() -> store.circle(circle).members.contains(applicant[0]));
 		assertEquals(0, DatabaseHelper.getInstance(center).getCircleMessageDao().queryForAll().get(0)
 				.getReadStateInMessageCenter());
+
+		// A later request shows once after a pull to refresh, as the newest row.
+		CommentApi.call("circle/apply_for_joining_circle?circle_id=" + circle + "&message=hi", AppHarness.register("后来者"));
+		AppHarness.waitFor(() -> count(() -> db().getCircleMessageDao().countOf()) == 2);
+		center.listRefreshListener.onRefresh();
+		AppHarness.waitFor(() -> AppHarness.screenText(center.circleView).contains("后来者申请加入审批会"));
+		assertEquals(2, center.circleAdapter.getCount());
+		center.circleList.performItemClick(null, 1, 1);
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("后来者申请加入"));
+
+		// The next user on this device sees none of the admin's messages.
+		AppHarness.signIn(applicant);
+		assertTrue(Robolectric.buildActivity(MessageCenterAct_.class).setup().get().circleMessages.isEmpty());
 	}
 
 	/** What the query counts in the app's message database, for waiting on pushed messages. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 import stubserver.Store;
@@ -50,6 +52,10 @@ public class RegisterTest {
 	@Test
 	public void smsCodeVerifiedLeadsToProfileWithPhoneAndPassword() {
 		RegisterAct_ act = askCode(new Intent(), "13900000011");
+		// Once the countdown ends the code is asked for again; the profile screen still opens once.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+		act.findViewById(R.id.register_get_checkcode).performClick();
+		AppHarness.waitFor(() -> "59".equals(((TextView) act.findViewById(R.id.register_get_checkcode)).getText().toString()));
 		((EditText) act.findViewById(R.id.register_checkcode)).setText(SMSSDK.getLastCode("13900000011"));
 		act.findViewById(R.id.register_commit).performClick();
 		AppHarness.waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
@@ -58,6 +64,7 @@ public class RegisterTest {
 		HashMap<?, ?> params = (HashMap<?, ?>) next.getSerializableExtra("REGISTER_PARAMS");
 		assertEquals("13900000011", params.get("phone_number"));
 		assertEquals(Encryptor.encrypt("secret2"), params.get("password"));
+		assertNull(shadowOf(act).getNextStartedActivity());
 	}
 
 	@Test
