@@ -153,13 +153,6 @@ public abstract class AbsHListView extends AdapterView<ListAdapter> {
 		postOnAnimation(scrollRunner);
 	}
 
-	/**
-	 * The library's short name for smoothScrollToPositionFromLeft(position, offset, duration).
-	 */
-	public void a(int position, int offset, int duration) {
-		smoothScrollToPositionFromLeft(position, offset, duration);
-	}
-
 	public int getCheckedItemCount() {
 		return checkedItemCount;
 	}

@@ -30,7 +30,7 @@ class DateScrollListener implements android.widget.AbsListView.OnScrollListener 
             if(dateStr.equals(activity.dateItems.get(idx).get("tagStr"))) {
                 activity.currentDateIndex = idx;
                 // Keeps the matched tag about three places from the start, and never below 0.
-                activity.dateList.a(idx - 3 > 0 ? idx - 3 : 0, 0, 200);
+                activity.dateList.smoothScrollToPositionFromLeft(idx - 3 > 0 ? idx - 3 : 0, 0, 200);
                 // All matching tags get "Y"; the last match sets currentDateIndex.
                 activity.dateItems.get(idx).put("hasPick", "Y");
             } else

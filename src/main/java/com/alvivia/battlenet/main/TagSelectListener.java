@@ -22,7 +22,7 @@ class TagSelectListener implements AdapterView.OnItemClickListener {
 
         // Scrolls so the picked tag sits about three places from the start; for example, i=10
         // scrolls to 7, and the first four stay at 0.
-        activity.dateList.a(i < 4 ? 0 : i - 3, 0, 200);
+        activity.dateList.smoothScrollToPositionFromLeft(i < 4 ? 0 : i - 3, 0, 200);
 
 
         activity.dateItems.get(i).put("hasPick", "Y");
