@@ -26,10 +26,17 @@ public abstract class AbsHListView extends AdapterView<ListAdapter> {
 	/**
 	 * Told when the list scrolls and when its scroll state changes.
 	 */
-	public interface OnScrollListener extends j {
+	public interface OnScrollListener {
 		int SCROLL_STATE_IDLE = 0;
 		int SCROLL_STATE_TOUCH_SCROLL = 1;
 		int SCROLL_STATE_FLING = 2;
+
+		/**
+		 * scrollState is one of the SCROLL_STATE_ constants.
+		 */
+		void onScrollStateChanged(AbsHListView view, int scrollState);
+
+		void onScroll(AbsHListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount);
 	}
 
 	/**
@@ -62,7 +69,7 @@ public abstract class AbsHListView extends AdapterView<ListAdapter> {
 		}
 	};
 
-	private j scrollListener;
+	private OnScrollListener scrollListener;
 	private int scrollState = OnScrollListener.SCROLL_STATE_IDLE;
 	private int checkedItemCount;
 	private int contentWidth;
@@ -128,7 +135,7 @@ public abstract class AbsHListView extends AdapterView<ListAdapter> {
 	/**
 	 * Sets the scroll listener (null for none) and tells it the current scroll position at once.
 	 */
-	public void setOnScrollListener(j listener) {
+	public void setOnScrollListener(OnScrollListener listener) {
 		scrollListener = listener;
 		invokeOnScroll();
 	}

@@ -184,7 +184,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 
 	Handler carouselHandler = new MainMessageHandler(this);
 	com.android.volley.Response.Listener circleListListener = new CircleListLoadListener(this);
-	it.sephiroth.android.library.widget.j dateScrollListener = new ListScrollListener(this);
+	it.sephiroth.android.library.widget.AbsHListView.OnScrollListener dateScrollListener = new ListScrollListener(this);
 	AbsListView.OnScrollListener calendarScrollListener = new DateScrollListener(this);
 	Handler messageHandler = new MainHandler(this);
 
