@@ -13,8 +13,8 @@ class ListScrollListener implements AbsHListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsHListView absHListView, int i) {
-        // 0 is the idle scroll state; the adapter redraws only when scrolling stops.
-        if(i == 0) {
+        // The adapter redraws only when scrolling stops.
+        if(i == AbsHListView.OnScrollListener.SCROLL_STATE_IDLE) {
             activity.dateAdapter.notifyDataSetChanged();
         }
     }
