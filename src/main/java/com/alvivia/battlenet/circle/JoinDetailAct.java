@@ -2,6 +2,7 @@ package com.alvivia.battlenet.circle;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,8 +42,7 @@ public class JoinDetailAct
       this.joinButton.setEnabled(false);
       this.joinButton.setBackgroundResource(R.drawable.button_gray);
       this.joinButton.setText(R.string.circle_join_btn_joined);
-      // 8 is View.GONE, so the hidden box also takes no space.
-      this.joinMsg.setVisibility(8);
+      this.joinMsg.setVisibility(View.GONE);
     }
   }
   

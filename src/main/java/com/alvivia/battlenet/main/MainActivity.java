@@ -855,8 +855,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 			ImageView temp = (ImageView) LayoutInflater.from(this).inflate(
 					R.layout.sat_item_cr, satelliteLayer, false);
 			v.setTag(Integer.valueOf(info.getItemId()));
-			temp.setVisibility(8);
-			v.setVisibility(8);
+			temp.setVisibility(View.GONE);
+			v.setVisibility(View.GONE);
 			temp.setOnClickListener(info.getClickListener());
 			temp.setTag(Integer.valueOf(info.getItemId()));
 

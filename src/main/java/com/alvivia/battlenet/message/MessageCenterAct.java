@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.PagerTabStrip;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -110,7 +111,7 @@ public class MessageCenterAct extends Activity {
         //初始化顶栏
         tabStrip.setTabIndicatorColor(Color.GREEN);
         tabStrip.setTextColor(Color.WHITE);
-        tabStrip.setTextSize(2, 16f);
+        tabStrip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
         tabStrip.setClickable(false);
         tabStrip.setTextSpacing(40);
         tabStrip.setBackgroundColor(getResources().getColor(R.color.gray_1));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.AppHarness;
@@ -26,7 +27,7 @@ public class CircleDetailTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailAct2_.class);
 		intent.putExtra("CIRCLE_ID", circleId);
 		CircleDetailAct2 detail = Robolectric.buildActivity(CircleDetailAct2_.class, intent).setup().get();
-		AppHarness.waitFor(() -> detail.circleDetailInfo != null && detail.buttonLayout.getVisibility() == 0);
+		AppHarness.waitFor(() -> detail.circleDetailInfo != null && detail.buttonLayout.getVisibility() == View.VISIBLE);
 		return detail;
 	}
 
