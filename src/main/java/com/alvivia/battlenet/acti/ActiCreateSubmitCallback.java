@@ -29,7 +29,7 @@ class ActiCreateSubmitCallback implements Response.Listener<HashMap<String, Stri
 				activity.finish();
 			} else {  // 新增
 				DialogUtils.showToast("活动安排好了，老大");
-				EventCenter.post("ACTI_CREATE_SUCCESS", (Object) null);
+				EventCenter.post("ACTI_CREATE_SUCCESS", null);
 
 				// Remembers the court so the next create can fall back to it when no court id is
 				// set.

@@ -16,6 +16,6 @@ class UserSettingRefreshCallback implements SuccessCallback {
 
     @Override
     public void onSuccess() {
-        EventCenter.post("MSG_REFRESH_USERINFO", (Object) null);
+        EventCenter.post("MSG_REFRESH_USERINFO", null);
     }
 }

@@ -17,6 +17,6 @@ class UserSettingSaveCallback implements SuccessCallback {
     @Override
     public void onSuccess() {
         activity.refreshUserInfo();
-        EventCenter.post("MSG_REFRESH_USERINFO", (Object) null);
+        EventCenter.post("MSG_REFRESH_USERINFO", null);
     }
 }
