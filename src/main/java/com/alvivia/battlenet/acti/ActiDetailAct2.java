@@ -45,9 +45,9 @@ public class ActiDetailAct2 extends Activity implements Observer{
 
 	TextView myName;
 
-	UserGroupView userGroup1;
+	UserGroupView memberGroup;
 
-	UserGroupView userGroup2;
+	UserGroupView spectatorGroup;
 	
 	View moneyLayout;
 	
@@ -64,7 +64,7 @@ public class ActiDetailAct2 extends Activity implements Observer{
     boolean isFromGuest = false;
 	
 	ArrayList<HashMap<String, String>> memberList = new ArrayList<HashMap<String,String>>();
-	ArrayList<HashMap<String, String>> memberListCopy = new ArrayList<HashMap<String,String>>();
+	ArrayList<HashMap<String, String>> spectatorList = new ArrayList<HashMap<String,String>>();
 	ArrayList<HashMap<String, String>> circleMemberList = new ArrayList<HashMap<String,String>>();
 	
 	Handler handler = new ActiDetailMessageHandler(this);
@@ -350,15 +350,15 @@ public class ActiDetailAct2 extends Activity implements Observer{
 	@Override
 	protected void onStart() {
 		super.onStart();
-		userGroup1.expand();
-		userGroup2.expand();
+		memberGroup.expand();
+		spectatorGroup.expand();
 	}
 	
 	@Override
 	protected void onStop() {
 		super.onStop();
-		userGroup1.collapse();
-		userGroup2.collapse();
+		memberGroup.collapse();
+		spectatorGroup.collapse();
 		System.gc();
 	}
 

@@ -49,8 +49,8 @@ public final class ActiDetailAct2_
 
   public void onViewChanged(HasViews hasViews)
   {
-    this.userGroup1 = ((UserGroupView)hasViews.findViewById(R.id.acti_detail_usergroup1));
-    this.userGroup2 = ((UserGroupView)hasViews.findViewById(R.id.acti_detail_usergroup2));
+    this.memberGroup = ((UserGroupView)hasViews.findViewById(R.id.acti_detail_usergroup1));
+    this.spectatorGroup = ((UserGroupView)hasViews.findViewById(R.id.acti_detail_usergroup2));
     this.myImage = ((UserImageWithLevelView)hasViews.findViewById(R.id.acti_detail_my_img));
     this.myName = ((TextView)hasViews.findViewById(R.id.acti_detail_my_name));
     this.moneyText = ((TextView)hasViews.findViewById(R.id.acti_detail_money));

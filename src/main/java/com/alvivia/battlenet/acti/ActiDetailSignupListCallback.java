@@ -23,7 +23,7 @@ class ActiDetailSignupListCallback implements Response.Listener<SimpleListResult
         // Both lists are cleared first so a reload replaces entries instead of appending
         // duplicates.
         activity.memberList.clear();
-        activity.memberListCopy.clear();
+        activity.spectatorList.clear();
         activity.circleMemberList = response.getResult();
         // Signed-up or signed-in users are participants; the rest only count when marked as spectators
         for (HashMap<String, String> member : response.getResult()) {
@@ -32,21 +32,21 @@ class ActiDetailSignupListCallback implements Response.Listener<SimpleListResult
             if (member.get("signed_up").equals("1") || member.get("signed_in").equals("1")) {
                 activity.memberList.add(member);
             } else if (member.get("is_spectator").equals("1")) {
-                activity.memberListCopy.add(member);
+                activity.spectatorList.add(member);
             }
         }
 
-        activity.userGroup1.setListAndRefreshUI(activity.memberList);
-        activity.userGroup1.setTitle("报名者（" + activity.memberList.size() + "）");
+        activity.memberGroup.setListAndRefreshUI(activity.memberList);
+        activity.memberGroup.setTitle("报名者（" + activity.memberList.size() + "）");
 
         // The spectator group is hidden when it is empty; the participant group is always shown,
         // even with zero entries.
-        if (activity.memberListCopy.size() > 0) {
-            activity.userGroup2.setVisibility(View.VISIBLE);
-            activity.userGroup2.setListAndRefreshUI(activity.memberListCopy);
-            activity.userGroup2.setTitle("围观（" + activity.memberListCopy.size() + "）");
+        if (activity.spectatorList.size() > 0) {
+            activity.spectatorGroup.setVisibility(View.VISIBLE);
+            activity.spectatorGroup.setListAndRefreshUI(activity.spectatorList);
+            activity.spectatorGroup.setTitle("围观（" + activity.spectatorList.size() + "）");
         } else {
-            activity.userGroup2.setVisibility(View.GONE);
+            activity.spectatorGroup.setVisibility(View.GONE);
         }
     }
 }

@@ -68,8 +68,8 @@ public class ActiDetailTest {
 
 		click(detail, R.id.acti_detail_spectator);
 		toastAfter("围观成功");
-		AppHarness.waitFor(() -> detail.memberListCopy.size() == 1 && !shown(detail, R.id.acti_detail_spectator));
-		assertEquals(View.VISIBLE, detail.userGroup2.getVisibility());
+		AppHarness.waitFor(() -> detail.spectatorList.size() == 1 && !shown(detail, R.id.acti_detail_spectator));
+		assertEquals(View.VISIBLE, detail.spectatorGroup.getVisibility());
 		assertTrue(stored(acti).participants.get(me[0]).spectator);
 
 		click(detail, R.id.acti_detail_sign_up);
