@@ -3,6 +3,7 @@ package com.alvivia.battlenet;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.alvivia.battlenet.base.UrlHelper;
 import com.alvivia.battlenet.message.vo.CommentMessage;
@@ -127,7 +128,7 @@ public class UserManager {
         }
 
         ApiRequest apiRequest = new ApiRequest<>(
-                0, // GET
+                Request.Method.GET, // GET
                 UrlHelper.buildUrl(
                     "http://203.0.113.10:8008/badminton/jianghu/user/get_user_info",
                     new Object[0]

@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.sleepbot.datetimepicker.time.RadialPickerLayout;
 import com.sleepbot.datetimepicker.time.TimePickerDialog;
@@ -180,7 +181,7 @@ public class ActiCreate2Act extends FragmentActivity implements DatePickerDialog
 
 	void submit(){
 		DialogUtils.showLoading(this);
-		ApiRequest<HashMap<String, String>> request = new ActiCreateRequest(this, 1,
+		ApiRequest<HashMap<String, String>> request = new ActiCreateRequest(this, Request.Method.POST,
 				"http://203.0.113.10:8008/badminton/jianghu/activity/create_activity", new ActiCreate2ClickListener(this));
 		request.setErrorListener(new ActiCreate2ErrorListener(this));
 		request.setResultType(new ActiCreate2ResultType(this));

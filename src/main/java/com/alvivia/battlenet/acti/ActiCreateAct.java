@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.acti.vo.ActiDetailInfo;
 import com.alvivia.battlenet.circle.CourtListAct_;
@@ -80,7 +81,7 @@ public class ActiCreateAct extends Activity{
 
 	void deleteActi(String actiId){
 		DialogUtils.showLoading(this);
-		ApiRequest<Object> request = new ActiCreateDeleteRequest(this, 1,
+		ApiRequest<Object> request = new ActiCreateDeleteRequest(this, Request.Method.POST,
 				"http://203.0.113.10:8008/badminton/jianghu/activity/delete_activity", new ActiCreateDeleteCallback(this), actiId);
 		request.setTag("ActiCreateAct");
 		BNApplication.getRequestQueue().add(request);
@@ -118,7 +119,7 @@ public class ActiCreateAct extends Activity{
 	void submit(){
 		DialogUtils.showLoading(this);
 		// editMode chooses between the modify and create endpoints; both use method code 1.
-		ApiRequest<HashMap<String, String>> request = new ActiCreateSubmitRequest(this, 1,
+		ApiRequest<HashMap<String, String>> request = new ActiCreateSubmitRequest(this, Request.Method.POST,
 				editMode ? "http://203.0.113.10:8008/badminton/jianghu/activity/modify_activity"
 				: "http://203.0.113.10:8008/badminton/jianghu/activity/create_activity", new ActiCreateSubmitCallback(this));
 		request.setErrorListener(new ActiCreateErrorListener(this));

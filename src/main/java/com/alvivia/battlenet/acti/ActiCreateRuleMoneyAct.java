@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.acti.vo.ActiDetailInfo;
 import com.alvivia.battlenet.utils.ApiRequest;
@@ -50,7 +51,7 @@ public class ActiCreateRuleMoneyAct extends Activity {
 
     void submitCost(String total_cost, String detail_cost) {
         DialogUtils.showProgress(this);
-        ApiRequest<Object> request = new ActiCreateRuleMoneyRequest(this, 1,
+        ApiRequest<Object> request = new ActiCreateRuleMoneyRequest(this, Request.Method.POST,
                 "http://203.0.113.10:8008/badminton/jianghu/activity/modify_activity_cost",
                 new ActiCreateRuleMoneySuccessListener(this), total_cost, detail_cost);
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.UserManager;
@@ -113,7 +114,7 @@ public class ActiDetailAct2 extends Activity implements Observer{
 	
 	void loadActiInfo(String activity_id){
 		String url = UrlHelper.buildUrl("http://203.0.113.40:8008/badminton/jianghu/activity/get_activity_info?activity_id=%s", activity_id);
-		ApiRequest<ActiDetailInfo> request = new ApiRequest<ActiDetailInfo>(0, url, new ActiDetailInfoCallback(this));
+		ApiRequest<ActiDetailInfo> request = new ApiRequest<ActiDetailInfo>(Request.Method.GET, url, new ActiDetailInfoCallback(this));
 		request.setResultType(new ActiDetailInfoResultType(this));
 		request.setShouldCache(false);
 		request.setTag("ActiDetailAct2");
@@ -122,7 +123,7 @@ public class ActiDetailAct2 extends Activity implements Observer{
 	
 	void loadParticipants(){
 		String url = UrlHelper.buildUrl("http://203.0.113.40:8008/badminton/jianghu/activity/get_activity_participant_list?activity_id=%s", actiId);
-		ListRequest<HashMap<String,String>> request = new ListRequest<HashMap<String,String>>(0, url, new ActiDetailSignupListCallback(this));
+		ListRequest<HashMap<String,String>> request = new ListRequest<HashMap<String,String>>(Request.Method.GET, url, new ActiDetailSignupListCallback(this));
 		request.setResultType(new ActiDetailSignupListType(this));
 		request.setShouldCache(false);
 		request.setTag("ActiDetailAct2");
@@ -182,21 +183,21 @@ public class ActiDetailAct2 extends Activity implements Observer{
 	
 	void startActi(String id){
 		DialogUtils.showProgress(this);
-		ApiRequest<Object> request = new ActiDetailStartRequest(this, 1, "http://203.0.113.40:8008/badminton/jianghu/activity/start_activity", new ActiDetailStartCallback(this, id), id);
+		ApiRequest<Object> request = new ActiDetailStartRequest(this, Request.Method.POST, "http://203.0.113.40:8008/badminton/jianghu/activity/start_activity", new ActiDetailStartCallback(this, id), id);
 		request.setTag("ActiDetailAct2");
 		BNApplication.getRequestQueue().add(request);
 	}
 	
 	void stopActi(String id){
 		DialogUtils.showProgress(this);
-		ApiRequest<Object> request = new ActiDetailEndRequest(this, 1, "http://203.0.113.40:8008/badminton/jianghu/activity/stop_activity", new ActiDetailFullCallback(this), id);
+		ApiRequest<Object> request = new ActiDetailEndRequest(this, Request.Method.POST, "http://203.0.113.40:8008/badminton/jianghu/activity/stop_activity", new ActiDetailFullCallback(this), id);
 		request.setTag("ActiDetailAct2");
 		BNApplication.getRequestQueue().add(request);
 	}
 	
 	void requestAndToast(String url, String toast){
 		DialogUtils.showProgress(this);
-		ApiRequest<HashMap<String, String>> request = new ActiDetailRequest(this, 1, url, new ActiDetailSuccessCallback(this, toast));
+		ApiRequest<HashMap<String, String>> request = new ActiDetailRequest(this, Request.Method.POST, url, new ActiDetailSuccessCallback(this, toast));
 		request.setResultType(new ActiDetailMapResultType(this));
 		request.setTag("ActiDetailAct2");
 		BNApplication.getRequestQueue().add(request);

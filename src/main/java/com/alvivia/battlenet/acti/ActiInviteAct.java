@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.acti.vo.ActiDetailInfo;
 import com.alvivia.battlenet.base.InviteTennisAct_;
@@ -35,7 +36,7 @@ public class ActiInviteAct extends Activity{
 	void loadInviteCode(){
 		DialogUtils.showLoading(this);
 		String url = UrlHelper.buildUrl("http://203.0.113.40:8008/badminton/jianghu/activity/get_activity_invite_code?activity_id=%s", actiDetail.getActivity_id());
-		ApiRequest<String> request = new ApiRequest<String>(0, url, new ActiInviteResponseListener(this));
+		ApiRequest<String> request = new ApiRequest<String>(Request.Method.GET, url, new ActiInviteResponseListener(this));
 		request.setResultType(new ActiInviteResultType(this));
 		request.setShouldCache(false);
 		request.setTag("ActiInviteAct");

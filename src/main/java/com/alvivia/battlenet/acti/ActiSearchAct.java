@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.acti.vo.ActiDetailInfo;
@@ -224,7 +225,7 @@ public class ActiSearchAct extends Activity {
 						new Object[] { c });
 
 				ApiRequest<ActiDetailInfo> request = new ApiRequest<ActiDetailInfo>(
-						0, url, new ActiSearchDetailResponseListener(this));
+						Request.Method.GET, url, new ActiSearchDetailResponseListener(this));
 				request.setResultType(new ActiSearchDetailResultType(this));
 				// The tag lets pending requests for this screen be found and cancelled as a group
 				// through the request queue.
@@ -288,7 +289,7 @@ public class ActiSearchAct extends Activity {
 						pageSize, "1,2,3" });
 
 		ListRequest request = new ListRequest<>(
-				0, url, listListener);
+				Request.Method.GET, url, listListener);
 
 		request.setResultType(new ActiSearchListResultType(this));
 		// Caching is off so each load fetches the current activity list.

@@ -7,6 +7,7 @@ import android.view.View.OnClickListener;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.utils.ApiRequest;
 import com.alvivia.battlenet.utils.DialogUtils;
@@ -81,7 +82,7 @@ public class ActiSignCheckAct extends Activity {
 		} else {
 			DialogUtils.showProgress(this);
 			ApiRequest<Object> request = new ActiSignCheckRequest(this,
-					1, "http://203.0.113.10:8008/badminton/jianghu/activity/sign_in_for_other",
+					Request.Method.POST, "http://203.0.113.10:8008/badminton/jianghu/activity/sign_in_for_other",
 					new ActiSignCheckResponseListener(this), s);
 			request.setTag("ActiSignCheckAct");
 			BNApplication.getRequestQueue().add(request);

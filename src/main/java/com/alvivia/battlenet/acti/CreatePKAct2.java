@@ -7,6 +7,7 @@ import android.view.View.OnClickListener;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.base.AppConfig;
@@ -231,7 +232,7 @@ public class CreatePKAct2 extends Activity {
 		} else {
 			DialogUtils.showProgress(this);
 			ApiRequest<HashMap<String, String>> request = new CreatePKRequest(
-					this, 1, "http://203.0.113.10:8008/badminton/jianghu/match/create_match",
+					this, Request.Method.POST, "http://203.0.113.10:8008/badminton/jianghu/match/create_match",
 					new CreatePKResponseListener(this));
 			request.setResultType(new CreatePKResultType(this));
 			request.setTag("CreatePKAct2");
@@ -243,7 +244,7 @@ public class CreatePKAct2 extends Activity {
 	void loadParticipants() {
 		DialogUtils.showLoading(this);
 		ListRequest request = new ListRequest<>(
-				0, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/activity/get_activity_participant_list?activity_id=%s",
+				Request.Method.GET, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/activity/get_activity_participant_list?activity_id=%s",
 						new Object[] { activityId }), new CreatePKPlayersResponseListener(this));
 		request.setResultType(new CreatePKPlayersResultType(this));
 		request.setShouldCache(false);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.utils.ApiRequest;
 import com.alvivia.battlenet.utils.DialogUtils;
@@ -41,7 +42,7 @@ public class CreateVirtualUserAct extends Activity {
 			DialogUtils.showLoading(this);
 			ApiRequest<HashMap<String, String>> request = new CreateVirtualUserRequest(
 					this,
-					1,
+					Request.Method.POST,
 					"http://203.0.113.40:8008/badminton/jianghu/user/create_virtual_user",
 					new CreateVirtualUserResponseListener(this));
 			request.setResultType(new CreateVirtualUserResultType(this));

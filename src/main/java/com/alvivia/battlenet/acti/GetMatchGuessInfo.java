@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.acti.vo.PKItemInfo;
@@ -69,7 +70,7 @@ public class GetMatchGuessInfo extends Activity {
 		DialogUtils.showLoading(this);
 		ApiRequest<Object> request = new GuessScoreRequest(
 				this,
-				1,
+				Request.Method.POST,
 				scoreType == 1 ? "http://203.0.113.40:8008/badminton/jianghu/match/set_score" :
 						"http://203.0.113.40:8008/badminton/jianghu/guess/guess",
 				new SubmitScoreCallback(this),

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.UserManager;
@@ -89,7 +90,7 @@ public class MatchDetail extends Activity {
                     UrlHelper.buildUrl("http://203.0.113.40:8018/badminton/show_off/add_double_fight/%s/%s", false,
                             new Object[]{pkId, UserManager.getUserInfo().getUser_id()});
         ApiRequest<HashMap<String, String>> request = new ApiRequest<HashMap<String, String>>(
-                0, showOffUrl, new ShareInfoCallback(this));
+                Request.Method.GET, showOffUrl, new ShareInfoCallback(this));
 		request.setResultType(new MatchDetailResultType(this));
 		request.setTag("MatchDetail");
 		BNApplication.getRequestQueue().add(request);
@@ -98,7 +99,7 @@ public class MatchDetail extends Activity {
 	void loadMatchInfo() {
 		DialogUtils.showLoadingDialog(this);
 		ApiRequest<PKDetailInfo> request = new ApiRequest<PKDetailInfo>(
-				 0,
+				 Request.Method.GET,
 				UrlHelper.buildUrl("http://203.0.113.40:8008/badminton/jianghu/match/get_match_info?match_id=%s", pkId),
 				new PKDetailCallback(this)  );
 		request.setResultType(new PKDetailResultType(this));
@@ -162,7 +163,7 @@ public class MatchDetail extends Activity {
 		DialogUtils.showLoading(this);
 
 		ListRequest<HashMap> request = new ListRequest<HashMap>(
-				0,
+				Request.Method.GET,
 				UrlHelper.buildUrl("http://203.0.113.40:8008/badminton/jianghu/guess/get_match_guess_info?match_id=%s", pkId),
 				guessInfoListener);
 		request.setResultType(new MatchDetailListResultType(this));

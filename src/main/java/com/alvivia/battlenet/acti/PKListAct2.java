@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.UserManager;
@@ -144,7 +145,7 @@ public class PKListAct2 extends Activity {
 	// Network Request
 	void loadActiInfo(String actiId) {
 		ApiRequest<ActiDetailInfo> req = new ApiRequest<ActiDetailInfo>(
-				0, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/activity/get_activity_info?activity_id=%s",
+				Request.Method.GET, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/activity/get_activity_info?activity_id=%s",
 						actiId),
 				new ActiInfoSuccessListener(this));
 
@@ -160,7 +161,7 @@ public class PKListAct2 extends Activity {
 		PKItemInfo pk = (PKItemInfo) v.getTag(R.id.btn_info_tag);
 		DialogUtils.showProgressDialog(this);
 
-		ApiRequest<Object> req = new PKMatchIdRequest(this, 1, url,
+		ApiRequest<Object> req = new PKMatchIdRequest(this, Request.Method.POST, url,
 				new ScoreSubmitCallback(this), pk);
 
 		req.setTag(PKListAct2.class.getSimpleName());
@@ -170,7 +171,7 @@ public class PKListAct2 extends Activity {
 	void loadMatchList(int page) {
 		DialogUtils.showLoadingDialog(this);
 		ListRequest<PKItemInfo> pkListReq = new ListRequest<PKItemInfo>(
-				0, UrlHelper.buildUrl(
+				Request.Method.GET, UrlHelper.buildUrl(
 						"http://203.0.113.10:8008/badminton/jianghu/match/get_activity_match_list?activity_id=%s&page=%s&rows=%s",
 						actiId, page, 100),
 				new PKListCallback(this));
@@ -185,7 +186,7 @@ public class PKListAct2 extends Activity {
 		PKItemInfo pk = (PKItemInfo) v.getTag(R.id.btn_info_tag);
 		DialogUtils.showProgressDialog(this);
 
-		ApiRequest<Object> req = new PKMatchIdPostRequest(this, 1,
+		ApiRequest<Object> req = new PKMatchIdPostRequest(this, Request.Method.POST,
 				"http://203.0.113.10:8008/badminton/jianghu/match/start_match",
 				new PKStartCallback(this), pk);
 		req.setTag(PKListAct2.class.getSimpleName());

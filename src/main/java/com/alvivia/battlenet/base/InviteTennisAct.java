@@ -3,6 +3,7 @@ package com.alvivia.battlenet.base;
 import android.app.Activity;
 import android.widget.ExpandableListView;
 
+import com.android.volley.Request;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.circle.vo.CircleInfo;
 import com.alvivia.battlenet.utils.ApiRequest;
@@ -43,7 +44,7 @@ public class InviteTennisAct extends Activity {
     void inviteMember(String ids) {
         DialogUtils.showProgress(this);
         // method 1: POST
-        ApiRequest<Object> req = new InviteRequest(this, 1, ids, new InviteSuccessListener(
+        ApiRequest<Object> req = new InviteRequest(this, Request.Method.POST, ids, new InviteSuccessListener(
                 this));
         req.setTag(logTag);
         BNApplication.getRequestQueue().add(req);
@@ -53,7 +54,7 @@ public class InviteTennisAct extends Activity {
     void loadCircles() {
         DialogUtils.showLoading(this);
         // method 0: GET
-        ListRequest<CircleInfo> listReq = new ListRequest<CircleInfo>(0,
+        ListRequest<CircleInfo> listReq = new ListRequest<CircleInfo>(Request.Method.GET,
                 UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/circle/get_my_circle_detail_list?hide_virtual_role=%s", 1),
                 new CircleListLoadListener(this));
         listReq.setTypeToken(new CircleListTypeToken(this));

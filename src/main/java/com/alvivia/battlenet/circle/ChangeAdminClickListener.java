@@ -2,6 +2,7 @@ package com.alvivia.battlenet.circle;
 
 import android.view.View;
 
+import com.android.volley.Request;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.utils.ApiRequest;
 import com.alvivia.battlenet.utils.DialogUtils;
@@ -28,7 +29,7 @@ class ChangeAdminClickListener
   {
     DialogUtils.dismissDialog();
     DialogUtils.showProgress(this.activity);
-    ApiRequest<Object> request = new ChangeAdminRequest(this, 1, "http://203.0.113.10:8008/badminton/jianghu/circle/change_admin", new ChangeAdminSuccessListener(this));
+    ApiRequest<Object> request = new ChangeAdminRequest(this, Request.Method.POST, "http://203.0.113.10:8008/badminton/jianghu/circle/change_admin", new ChangeAdminSuccessListener(this));
     // The request is tagged "CircleDetailSettingAct" through a().
     request.setTag("CircleDetailSettingAct");
     BNApplication.getRequestQueue().add(request);

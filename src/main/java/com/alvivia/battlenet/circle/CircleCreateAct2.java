@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.BNApplication;
@@ -166,7 +167,7 @@ public class CircleCreateAct2 extends Activity {
     	}
     	
     	DialogUtils.showLoading(this);
-    	ApiRequest<HashMap<String, String>> req = new CircleCreateRequest(this, 1, "http://203.0.113.10:8008/badminton/jianghu/circle/create_circle", new CircleCreateSuccessListener(this));
+    	ApiRequest<HashMap<String, String>> req = new CircleCreateRequest(this, Request.Method.POST, "http://203.0.113.10:8008/badminton/jianghu/circle/create_circle", new CircleCreateSuccessListener(this));
     	req.setTypeToken(new CircleCreateTypeToken(this));
     	req.setTag("CircleCreateAct2");
     	BNApplication.getRequestQueue().add(req);

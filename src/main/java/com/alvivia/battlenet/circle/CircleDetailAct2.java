@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.BNApplication;
@@ -309,7 +310,7 @@ public class CircleDetailAct2 extends Activity implements Observer {
 
         RequestQueue requstQueue = BNApplication.getRequestQueue();
 
-        ApiRequest<Object> request = new FollowCircleRequest(this, 1, "http://203.0.113.1:8008/badminton/jianghu/circle/follow_circle", new FollowSuccessListener(this));
+        ApiRequest<Object> request = new FollowCircleRequest(this, Request.Method.POST, "http://203.0.113.1:8008/badminton/jianghu/circle/follow_circle", new FollowSuccessListener(this));
         request.setTag("CircleDetailAct2");
         requstQueue.add(request);
     }
@@ -331,7 +332,7 @@ public class CircleDetailAct2 extends Activity implements Observer {
 
         RequestQueue requstQueue = BNApplication.getRequestQueue();
         ApiRequest<CircleDetailInfo> request = new ApiRequest<CircleDetailInfo>(
-                0,
+                Request.Method.GET,
                 UrlHelper.buildUrl("http://203.0.113.1:8008/badminton/jianghu/aggregate/get_aggregate_circle_info?circle_id=%s&circle_member_page=%s&circle_member_rows=%s&activity_page=%s&activity_rows=%s",
                         new Object[]{circleId, 1, 50, 1, 50}),
                 new CircleDetailLoadListener(this));

@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.BNApplication;
@@ -122,7 +123,7 @@ public class CircleDetailSettingAct extends Activity {
         RequestQueue requstQueue = BNApplication.getRequestQueue();
         ApiRequest<Object> request = new CircleUpdateRequest(
                 this,
-                1,
+                Request.Method.POST,
                 "http://203.0.113.1:8008/badminton/jianghu/circle/modify_circle_info",
                 new SettingSaveSuccessListener(this),
                 circleName);
@@ -220,7 +221,7 @@ public class CircleDetailSettingAct extends Activity {
         RequestQueue requstQueue = BNApplication.getRequestQueue();
         ApiRequest<Object> request = new KickMemberRequest(
                 this,
-                1,
+                Request.Method.POST,
                 "http://203.0.113.1:8008/badminton/jianghu/circle/kickout",
                 new KickMemberSuccessListener(this, member),
                 member);

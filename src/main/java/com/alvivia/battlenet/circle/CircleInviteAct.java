@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.UserManager;
@@ -99,7 +100,7 @@ public class CircleInviteAct extends Activity {
 				"http://203.0.113.10:8008/badminton/jianghu/circle/get_circle_invite_code?circle_id=%s", 
 				new Object[]{circleDetail.getCircle_info().getCircle_id()});
 		ApiRequest apiRequest = new ApiRequest<>(
-				0, url, new InviteResultListener(this));
+				Request.Method.GET, url, new InviteResultListener(this));
 		// The request is tagged with the activity name so pending requests can be found by that
 		// tag.
 		apiRequest.setResultType(new InviteResultType(this));

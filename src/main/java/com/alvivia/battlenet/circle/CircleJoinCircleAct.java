@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.base.AppConfig;
@@ -68,7 +69,7 @@ public class CircleJoinCircleAct extends Activity {
 			String url = circleDetail.getCircle_info().getPermission_rule() == 0 ? 
 					"http://203.0.113.10:8008/badminton/jianghu/circle/join_circle" : 
 						"http://203.0.113.10:8008/badminton/jianghu/circle/apply_for_joining_circle";
-			ApiRequest<Object> request = new JoinCircleRequest(this, 1,
+			ApiRequest<Object> request = new JoinCircleRequest(this, Request.Method.POST,
 					url, new JoinCircleSuccessCallback(this), name, avatar);
 			request.setTag("CircleJoinCircleAct");
 			BNApplication.getRequestQueue().add(request);

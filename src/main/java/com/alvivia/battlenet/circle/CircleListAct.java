@@ -3,6 +3,7 @@ package com.alvivia.battlenet.circle;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.base.UrlHelper;
@@ -53,7 +54,7 @@ public class CircleListAct extends Activity {
 				"http://203.0.113.10:8008/badminton/jianghu/circle/get_my_circle_detail_list?hide_virtual_role=%s",
 				new Object[]{1});
 		ListRequest apiRequest = new ListRequest<>(
-				0, url, responseListener);
+				Request.Method.GET, url, responseListener);
 		apiRequest.setResultType(new CircleListResultType(this));
 		apiRequest.setShouldCache(false);
 		apiRequest.setTag("CircleListAct");

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.WebAct_;
@@ -200,7 +201,7 @@ public class CircleRankAct extends Activity {
 	void loadRank(LinearLayout view, String url, CircleRankAdapter adapter) {
 		DialogUtils.showLoadingDialog(this);
 		ListRequest req = new ListRequest<>(
-				0, url, new CircleRankListResponseCallback(this, adapter, view));
+				Request.Method.GET, url, new CircleRankListResponseCallback(this, adapter, view));
 		req.setResultType(new CircleRankListResultType(this));
 		req.setShouldCache(false);
 		// All requests share one tag, so they can be cancelled together.
@@ -211,7 +212,7 @@ public class CircleRankAct extends Activity {
 	void requestData(String url) {
 		DialogUtils.showProgressDialog(this);
 		ApiRequest req = new ApiRequest<>(
-			0,
+			Request.Method.GET,
 			url,
 					new CircleRankShareResponseCallback(this));
 		req.setResultType(new CircleRankMapResultType(this));

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.base.UrlHelper;
@@ -108,7 +109,7 @@ public class CircleSearchList extends Activity {
 		String lan = BNApplication.dataManager.getLongitude().get();
 
 		ListRequest req = new ListRequest<>(
-				0,
+				Request.Method.GET,
 				UrlHelper.buildUrl(
 						"http://203.0.113.10:8008/badminton/jianghu/circle/get_near_circle_list?city_code=%s&latitude=%s&longitude=%s&max_distance=%s&page=%s&rows=%s",
 						cityCode, lat, lan, 50, 1, 100), errorListener);
@@ -121,7 +122,7 @@ public class CircleSearchList extends Activity {
 	void fetchList(String remoteCode) {
 		DialogUtils.showProgressDialog(this);
 		ApiRequest req = new ApiRequest<>(
-				0,
+				Request.Method.GET,
 				UrlHelper.buildUrl(
 						"http://203.0.113.10:8008/badminton/jianghu/circle/get_detailed_circle_info_by_invite_code?invite_code=%s",
 						remoteCode), new CircleSearchItemCallback(this));

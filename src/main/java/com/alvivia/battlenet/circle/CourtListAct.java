@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
@@ -152,7 +153,7 @@ public class CourtListAct extends Activity {
 		keyword = UrlHelper.urlEncode(keyword);
 		DialogUtils.showLoadingDialog(this);
 		ListRequest req = new ListRequest<>(
-				0,
+				Request.Method.GET,
 				UrlHelper.buildUrl(
 						"http://203.0.113.10:8008/badminton/jianghu/court/query_court_list?city_code=%s&keyword=%s&latitude=%s&longitude=%s&max_distance=%s&page=%s&rows=%s",
 						BNApplication.dataManager.getCityCode().get(), keyword, BNApplication.dataManager.getLatitude().get(), BNApplication.dataManager.getLongitude().get(), 50, page, 20), new CourtListResponseListener(this));

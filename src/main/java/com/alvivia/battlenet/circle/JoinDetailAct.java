@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.circle.vo.CircleInfo;
@@ -56,7 +57,7 @@ public class JoinDetailAct
     String url = TextUtils.isEmpty(message)
         ? "http://203.0.113.10:8008/badminton/jianghu/circle/join_circle"
         : "http://203.0.113.10:8008/badminton/jianghu/circle/apply_for_joining_circle";
-    ApiRequest<Object> request = new JoinCircleRequest2(this, 1, url, new JoinSuccessListener(this), circleId, message);
+    ApiRequest<Object> request = new JoinCircleRequest2(this, Request.Method.POST, url, new JoinSuccessListener(this), circleId, message);
     request.setTag("JoinDetailAct");
     BNApplication.getRequestQueue().add(request);
   }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
+import com.android.volley.Request;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.base.AppConfig;
@@ -181,7 +182,7 @@ public class CommentAct extends Activity {
 	void postComment(String topicId, String reply, String to) {
 		DialogUtils.showProgress(this, R.string.commenting);
 		String url = "http://203.0.113.40:8008/badminton/jianghu/comment/post_comment";
-		ApiRequest<HashMap<String, String>> request = new TopicReplyRequest(this, 1,
+		ApiRequest<HashMap<String, String>> request = new TopicReplyRequest(this, Request.Method.POST,
 				url, commentPostListener, topicId, to, reply);
 
 		request.setTypeToken(new ReplyResultTypeToken(this));
@@ -202,7 +203,7 @@ public class CommentAct extends Activity {
 	void postTopic(String topic, String pic) {
 		DialogUtils.showProgress(this, R.string.posting);
 		String url = "http://203.0.113.40:8008/badminton/jianghu/comment/post_topic";
-		ApiRequest<HashMap<String, String>> request = new ImageCommentRequest(this, 1,
+		ApiRequest<HashMap<String, String>> request = new ImageCommentRequest(this, Request.Method.POST,
 				url, topicCreateListener, topic, pic);
 
 		request.setTypeToken(new SimpleMapResultTypeToken(this));
@@ -221,7 +222,7 @@ public class CommentAct extends Activity {
 
 	void loadMyTopics() {
 		DialogUtils.showProgress(this, R.string.refreshing);
-		ListRequest<ArrayList<TopicInfo>> request = new ListRequest<ArrayList<TopicInfo>>(0,
+		ListRequest<ArrayList<TopicInfo>> request = new ListRequest<ArrayList<TopicInfo>>(Request.Method.GET,
 				myTopicListUrl, myTopicLoadListener);
 		request.setTypeToken(new TopicListLoadTypeToken(this));
 		request.setTag("CommentAct");
@@ -231,7 +232,7 @@ public class CommentAct extends Activity {
 	void loadTopicList() {
 
 		DialogUtils.hideProgress(this);
-		ListRequest<ArrayList<TopicInfo>> request = new ListRequest<ArrayList<TopicInfo>>(0,
+		ListRequest<ArrayList<TopicInfo>> request = new ListRequest<ArrayList<TopicInfo>>(Request.Method.GET,
 				topicListUrl, topicLoadListener);
 
 		request.setTypeToken(new TopicListTypeToken(this));

@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.DatabaseHelper;
@@ -522,7 +523,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 		DialogUtils.showLoading(MainActivity.this);
 
 		ApiRequest<Object> request = new DeviceClientRequest(
-				MainActivity.this, 1, "http://203.0.113.10:8008/badminton/jianghu/user/logout",
+				MainActivity.this, Request.Method.POST, "http://203.0.113.10:8008/badminton/jianghu/user/logout",
 				new LogoutSuccessListener(this), new LogoutErrorListener(this));
 
 		request.setTag("MainActivity");
@@ -726,7 +727,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 
 	void fetchActiInfoAndShow(ActiMessage actiMsg) {
 		ApiRequest request = new ApiRequest<>(
-				0, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/activity/get_activity_info?activity_id=%s",
+				Request.Method.GET, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/activity/get_activity_info?activity_id=%s",
                 new Object[]{actiMsg.getActivity_id()}),
 				new ActiDetailListener(this, actiMsg));
 		request.setResultType(new ActiDetailTypeToken(this));
@@ -736,7 +737,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 
 	void fetchMatchInfo(ActiMessage actiMsg) {
 		ApiRequest request = new ApiRequest<>(
-				0, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/match/get_match_info?match_id=%s",
+				Request.Method.GET, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/match/get_match_info?match_id=%s",
                 new Object[]{actiMsg.getMatch_id()}),
 				new PKMessageLoadListener(this, actiMsg));
 		request.setResultType(new PKDetailResultType(this));
@@ -793,7 +794,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 		if (UserManager.getUserInfo() != null) {
 			DialogUtils.showLoadingWithText(this, R.string.refreshing);
 			ListRequest request = new ListRequest<>(
-					0, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/circle/get_my_circle_detail_list?hide_virtual_role=%s",
+					Request.Method.GET, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/circle/get_my_circle_detail_list?hide_virtual_role=%s",
                             new Object[]{Integer.valueOf(1)}),
 					circleListListener);
 			request.setResultType(new CircleListResultType(this));
@@ -806,7 +807,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 		DialogUtils.showLoading(this);
 
 		ApiRequest request = new ApiRequest<>(
-				0, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/aggregate/get_user_calendar?start_time=%s&end_time=%s",
+				Request.Method.GET, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/aggregate/get_user_calendar?start_time=%s&end_time=%s",
                 new Object[]{startTime, endTime}),
 				new CalendarLoadListener(this, isFirstPage, startTime));
 		request.setResultType(new CalendarTypeToken(this));
@@ -1037,7 +1038,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 
 	void openActiFromMessage(ActiMessage message) {
 		ApiRequest request = new ApiRequest<>(
-				0, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/activity/get_activity_info?activity_id=%s",
+				Request.Method.GET, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/activity/get_activity_info?activity_id=%s",
 				new Object[]{message.getActivity_id()}),
 				new ActiDetailLoadListener(this, message));
 
@@ -1063,7 +1064,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 		DialogUtils.showLoading(this);
 
 		ApiRequest request = new ApiRequest<>(
-				0, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/activity/get_detailed_activity_info_by_invite_code?invite_code=%s",
+				Request.Method.GET, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/activity/get_detailed_activity_info_by_invite_code?invite_code=%s",
                         new Object[]{code}),
 				new ActiDetailResponseListener(this));
 		request.setResultType(new ActiDetailResponseType(this));
@@ -1106,7 +1107,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Obse
 		DialogUtils.showLoading(this);
 
 		ApiRequest<Object> request = new RequestIdRequest(this,
-				1, agree ? "http://203.0.113.10:8008/badminton/jianghu/circle/permit_to_join_circle"
+				Request.Method.POST, agree ? "http://203.0.113.10:8008/badminton/jianghu/circle/permit_to_join_circle"
 						: "http://203.0.113.10:8008/badminton/jianghu/circle/reject_to_join_circle",
 				new EmptyResponseListener(this), circleId);
 

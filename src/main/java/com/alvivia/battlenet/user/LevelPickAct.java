@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.UserManager;
@@ -54,7 +55,7 @@ public class LevelPickAct extends Activity{
 				finish();
 			} else {
 				DialogUtils.showProgress(this);
-				request = new LevelPickRequest(this, 1, "http://203.0.113.10:8008/badminton/jianghu/user/register", new LevelPickSuccessListener(this));
+				request = new LevelPickRequest(this, Request.Method.POST, "http://203.0.113.10:8008/badminton/jianghu/user/register", new LevelPickSuccessListener(this));
 				request.setResultType(new LevelPickResponseType(this));
 				request.setTag("LevelPickAct");
 				BNApplication.getRequestQueue().add(request);

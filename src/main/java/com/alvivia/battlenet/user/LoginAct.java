@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.utils.ApiRequest;
@@ -49,7 +50,7 @@ public class LoginAct extends Activity{
 			DialogUtils.showMessage("用户名和密码为空，请重试");
 		} else {
 			DialogUtils.showProgress(this);
-			loginRequest = new LoginRequest(this, 1, "http://203.0.113.10:8008/badminton/jianghu/user/login", new LoginSuccessListener(this));
+			loginRequest = new LoginRequest(this, Request.Method.POST, "http://203.0.113.10:8008/badminton/jianghu/user/login", new LoginSuccessListener(this));
 			loginRequest.setResultType(new LoginResponseType(this));
 			loginRequest.setTag("LoginAct");
 			BNApplication.getRequestQueue().add(loginRequest);

@@ -3,6 +3,7 @@ package com.alvivia.battlenet.user;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.android.volley.Request;
 import com.alvivia.battlenet.AboutAct_;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.utils.ApiRequest;
@@ -19,7 +20,7 @@ public class MainSettingAct extends Activity{
 
 	void logout() {
 		DialogUtils.showProgress(this);
-		ApiRequest<Object> request = new LogoutRequest(this, 1, "http://203.0.113.10:8008/badminton/jianghu/user/logout", new LogoutSuccessListener(this));
+		ApiRequest<Object> request = new LogoutRequest(this, Request.Method.POST, "http://203.0.113.10:8008/badminton/jianghu/user/logout", new LogoutSuccessListener(this));
 		request.setTag("MainSettingAct");
 		BNApplication.getRequestQueue().add(request);
 	}

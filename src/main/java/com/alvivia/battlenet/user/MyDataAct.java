@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.UserManager;
@@ -80,7 +81,7 @@ public class MyDataAct extends Activity{
 	
 	void fetchAggregateData() {
 		DialogUtils.showLoading(this);
-		ApiRequest aggregateRequest = new ApiRequest<>(0, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/aggregate/get_user_aggregate_data?target_user_id=%s", new Object[]{targetUserId}), volleyListener);
+		ApiRequest aggregateRequest = new ApiRequest<>(Request.Method.GET, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/aggregate/get_user_aggregate_data?target_user_id=%s", new Object[]{targetUserId}), volleyListener);
 		aggregateRequest.setResultType(new MyDataAggregateResponseType(this));
 		aggregateRequest.setShouldCache(false);
 		aggregateRequest.setTag(requestTag);
@@ -100,7 +101,7 @@ public class MyDataAct extends Activity{
 	
 	void sharePreview() {
 		DialogUtils.showProgress(this);
-		ApiRequest preview = new ApiRequest<>(0, UrlHelper.buildUrl("http://203.0.113.10:8018/badminton/show_off/preview_my_data/%s", false, new Object[]{UserManager.getUserInfo().getUser_id()}), new MyDataShareListener(this));
+		ApiRequest preview = new ApiRequest<>(Request.Method.GET, UrlHelper.buildUrl("http://203.0.113.10:8018/badminton/show_off/preview_my_data/%s", false, new Object[]{UserManager.getUserInfo().getUser_id()}), new MyDataShareListener(this));
 		preview.setResultType(new MyDataResponseType(this));
 		preview.setTag(requestTag);
 		BNApplication.getRequestQueue().add(preview);

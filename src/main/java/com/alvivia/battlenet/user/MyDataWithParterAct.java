@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.UserManager;
@@ -108,7 +109,7 @@ public class MyDataWithParterAct extends Activity {
     void loadBattleData(String pk_player_id) {
         DialogUtils.showLoading(this);
         ApiRequest<DataWithParter> request = new ApiRequest<>(
-                0,
+                Request.Method.GET,
                 UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/" +
                                 "aggregate/get_doubles_battle_data" +
                                 "?player1_id=%s" +
@@ -146,7 +147,7 @@ public class MyDataWithParterAct extends Activity {
             DialogUtils.showLoading(this);
 
             ApiRequest<HashMap<String, String>> request = new ApiRequest<>(
-                    0,
+                    Request.Method.GET,
                     UrlHelper.buildUrl("http://203.0.113.10:8018/badminton/show_off/add_double_battle/%s/%s",
                             UserManager.getUserInfo().getUser_id(),
                             partner.getPartner_id()

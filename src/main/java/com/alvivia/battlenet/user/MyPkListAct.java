@@ -3,6 +3,7 @@ package com.alvivia.battlenet.user;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.UserManager;
@@ -42,7 +43,7 @@ public class MyPkListAct extends Activity {
     void loadMatchList() {
         DialogUtils.showLoadingDialog(this);
         ListRequest<HashMap<String, String>> request = new ListRequest<>(
-                0, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/" +
+                Request.Method.GET, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/" +
                         "history/get_user_match_list?" +
                         "page=%s" +
                         "&rows=%s",

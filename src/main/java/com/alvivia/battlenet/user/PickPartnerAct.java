@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
 
+import com.android.volley.Request;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.base.UrlHelper;
 import com.alvivia.battlenet.user.vo.PartnerInfo;
@@ -38,7 +39,7 @@ public class PickPartnerAct extends Activity {
     void loadPartnerList() {
         DialogUtils.showLoading(this);
         ListRequest<PartnerInfo> request = new ListRequest<>(
-                0, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/" +
+                Request.Method.GET, UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/" +
                 "history/get_partner_list?" +
                 "page=%s" +
                 "&rows=%s",

@@ -3,6 +3,7 @@ package com.alvivia.battlenet.user;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.utils.DialogUtils;
 import com.alvivia.battlenet.utils.ValidationUtil;
@@ -39,7 +40,7 @@ public class PswSettingAct extends Activity {
             DialogUtils.showToast(validationMsg);
         } else {
             DialogUtils.showLoading(this);
-            PswSettingRequest request = new PswSettingRequest(this, 1,
+            PswSettingRequest request = new PswSettingRequest(this, Request.Method.POST,
                     "http://203.0.113.10:8008/badminton/jianghu/user/modify_password",
                     new PswSettingResponseListener(this));
             BNApplication.getRequestQueue().add(request);

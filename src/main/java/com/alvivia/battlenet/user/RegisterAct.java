@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.smssdk.SMSSDK;
 
+import com.android.volley.Request;
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.base.UrlHelper;
@@ -48,7 +49,7 @@ public class RegisterAct extends Activity {
 
     void upgradeAccount(String requestValue) {
         DialogUtils.showLoading(this);
-        RegisterRequest request = new RegisterRequest(this, 1,
+        RegisterRequest request = new RegisterRequest(this, Request.Method.POST,
                 "http://203.0.113.10:8008/badminton/jianghu/user/upgrade_to_registered_user",
                 new RegisterLoginResponseListener(this), requestValue);
 
@@ -87,7 +88,7 @@ public class RegisterAct extends Activity {
             DialogUtils.showLoading(this);
             DialogUtils.showLoading(this);
             ApiRequest<?> request = new ApiRequest(
-                    0,
+                    Request.Method.GET,
                     UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/user" +
                             "/is_phone_number_available?" +
                             "phone_number=%s",phoneInput.getText().toString()),
