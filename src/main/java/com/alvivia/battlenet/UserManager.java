@@ -128,7 +128,7 @@ public class UserManager {
         }
 
         ApiRequest apiRequest = new ApiRequest<>(
-                Request.Method.GET, // GET
+                Request.Method.GET,
                 UrlHelper.buildUrl(
                     "http://203.0.113.10:8008/badminton/jianghu/user/get_user_info",
                     new Object[0]

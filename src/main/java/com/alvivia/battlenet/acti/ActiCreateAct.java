@@ -118,7 +118,7 @@ public class ActiCreateAct extends Activity{
 
 	void submit(){
 		DialogUtils.showLoading(this);
-		// editMode chooses between the modify and create endpoints; both use method code 1.
+		// editMode chooses between the modify and create endpoints; both are POSTed.
 		ApiRequest<HashMap<String, String>> request = new ActiCreateSubmitRequest(this, Request.Method.POST,
 				editMode ? "http://203.0.113.10:8008/badminton/jianghu/activity/modify_activity"
 				: "http://203.0.113.10:8008/badminton/jianghu/activity/create_activity", new ActiCreateSubmitCallback(this));

@@ -43,7 +43,6 @@ public class InviteTennisAct extends Activity {
 
     void inviteMember(String ids) {
         DialogUtils.showProgress(this);
-        // method 1: POST
         ApiRequest<Object> req = new InviteRequest(this, Request.Method.POST, ids, new InviteSuccessListener(
                 this));
         req.setTag(logTag);
@@ -53,7 +52,6 @@ public class InviteTennisAct extends Activity {
 
     void loadCircles() {
         DialogUtils.showLoading(this);
-        // method 0: GET
         ListRequest<CircleInfo> listReq = new ListRequest<CircleInfo>(Request.Method.GET,
                 UrlHelper.buildUrl("http://203.0.113.10:8008/badminton/jianghu/circle/get_my_circle_detail_list?hide_virtual_role=%s", 1),
                 new CircleListLoadListener(this));
