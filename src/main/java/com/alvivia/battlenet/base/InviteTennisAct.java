@@ -41,9 +41,9 @@ public class InviteTennisAct extends Activity {
         navigationBar.setRightListener(new InviteSubmitListener(this));
     }
 
-    void inviteMember(String ids) {
+    void inviteMember(String url) {
         DialogUtils.showProgress(this);
-        ApiRequest<Object> req = new InviteRequest(this, Request.Method.POST, ids, new InviteSuccessListener(
+        ApiRequest<Object> req = new InviteRequest(this, Request.Method.POST, url, new InviteSuccessListener(
                 this));
         req.setTag(logTag);
         BNApplication.getRequestQueue().add(req);
