@@ -34,6 +34,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     public static DatabaseHelper getInstance(Context context) {
         if (instance == null || !currentDbName().equals(instance.getDatabaseName())) {
+            if (instance != null) {
+                instance.close();
+            }
             instance = new DatabaseHelper(context);
         }
         return instance;
