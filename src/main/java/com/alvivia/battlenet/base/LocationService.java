@@ -68,6 +68,14 @@ public class LocationService {
 		}
 	}
 
+	public void setCallback(LocationCallback callback) {
+		this.callback = callback;
+	}
+
+	public void addCallback(LocationCallback callback) {
+		callbacks.add(callback);
+	}
+
 	public void notifyCallbacks() {
 		for (int i=0; i<callbacks.size(); i++) {
 			callbacks.get(i).onLocationUpdated(locationInfo);
