@@ -3,6 +3,7 @@ package com.alvivia.battlenet.circle;
 import android.content.Intent;
 
 import com.alvivia.battlenet.circle.vo.CircleInfo;
+import com.alvivia.battlenet.utils.DialogUtils;
 
 /**
  * Opens the detail screen for the found circle using its id.
@@ -16,6 +17,8 @@ class CircleSearchItemCallback implements com.android.volley.Response.Listener<C
 
     @Override
     public void onResponse(CircleInfo circleInfo) {
+        DialogUtils.dismissLoading();
+        list.circle = circleInfo;
         Intent intent = new Intent(list, CircleDetailAct2_.class);
         // The target screen reads this id under the key CIRCLE_ID.
         intent.putExtra("CIRCLE_ID", circleInfo.getCircle_id());

@@ -1,6 +1,7 @@
 package com.alvivia.battlenet.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ public class CircleSearchTest {
 		String id = CircleApi.circle(AppHarness.register("会长乙"), "码球会", 23.2, 113.3, 0);
 		AppHarness.signIn(AppHarness.register("有码的"));
 		CircleSearchList list = Robolectric.buildActivity(CircleSearchList_.class).setup().get();
+		AppHarness.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 		list.findViewById(R.id.circle_search_code_btn).performClick();
 		list.remoteCode.setText("123");
 		list.findViewById(R.id.circle_search_btn).performClick();
@@ -51,6 +53,7 @@ public class CircleSearchTest {
 		list.remoteCode.setText(AppHarness.server().store().circle(id).inviteCode);
 		list.findViewById(R.id.circle_search_btn).performClick();
 		assertEquals(id, CircleApi.started(list, CircleDetailAct2_.class).getStringExtra("CIRCLE_ID"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
