@@ -2,6 +2,7 @@ package com.alvivia.battlenet.user;
 
 import com.android.volley.Response.Listener;
 import com.alvivia.battlenet.user.vo.DataWithParter;
+import com.alvivia.battlenet.utils.DialogUtils;
 
 class MyDataWithParterDataListener implements Listener<DataWithParter> {
 
@@ -13,6 +14,7 @@ class MyDataWithParterDataListener implements Listener<DataWithParter> {
 
     @Override
     public void onResponse(DataWithParter data) {
+        DialogUtils.dismissLoading();
         activity.showPartnerData(data);
     }
 

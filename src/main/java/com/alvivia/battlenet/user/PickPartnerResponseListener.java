@@ -2,6 +2,7 @@ package com.alvivia.battlenet.user;
 
 import com.android.volley.Response;
 import com.alvivia.battlenet.user.vo.PartnerInfo;
+import com.alvivia.battlenet.utils.DialogUtils;
 import com.alvivia.battlenet.utils.SimpleListResult;
 
 /**
@@ -18,6 +19,7 @@ class PickPartnerResponseListener implements Response.Listener<SimpleListResult<
 
     @Override
     public void onResponse(SimpleListResult<PartnerInfo> result) {
+        DialogUtils.dismissLoading();
         activity.partners.addAll(result.getResult());
         activity.adapter.notifyDataSetChanged();
     }

@@ -1,6 +1,7 @@
 package com.alvivia.battlenet.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -74,12 +76,14 @@ public class DataTest {
 		Intent pickIntent = shadowOf(act).getNextStartedActivity();
 		PickPartnerAct_ pick = Robolectric.buildActivity(PickPartnerAct_.class, pickIntent).setup().get();
 		AppHarness.waitFor(() -> pick.gridView.getAdapter().getCount() == 1);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		View row = pick.gridView.getAdapter().getView(0, null, pick.gridView);
 		assertEquals("搭档", ((TextView) row.findViewById(R.id.user_group_item_name)).getText().toString());
 		pick.gridView.performItemClick(row, 0, 0);
 		shadowOf(act).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
 		assertEquals("搭档", text(act, R.id.my_data_with_parter_parter_name));
 		AppHarness.waitFor(() -> text(act, R.id.my_data_with_parter_parter_count).equals("1/2"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("50%", text(act, R.id.my_data_with_parter_parter_ratio));
 		assertEquals(2, act.adapter.getCount());
 		assertEquals(partner, act.partner.getPartner_id());
