@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.android.volley.Response;
 import com.alvivia.battlenet.circle.CircleDetailAct2_;
 import com.alvivia.battlenet.circle.vo.CircleInfo;
+import com.alvivia.battlenet.utils.DialogUtils;
 
 /**
  * Opens the circle detail screen for the circle returned by a lookup started from the message
@@ -19,6 +20,7 @@ class CircleInfoResponseListener implements Response.Listener<CircleInfo> {
 
 	@Override
 	public void onResponse(CircleInfo obj) {
+		DialogUtils.dismissLoading();
 		// 打开新的CircleDetail
 		Intent i = new Intent(activity, CircleDetailAct2_.class);
 		i.putExtra("CIRCLE_ID", obj.getCircle_id());

@@ -1,6 +1,7 @@
 package com.alvivia.battlenet.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.alvivia.badminton.R;
 import com.alvivia.battlenet.AppHarness;
+import com.alvivia.battlenet.BNApplication;
 import com.alvivia.battlenet.DatabaseHelper;
 import com.alvivia.battlenet.acti.vo.ActiDetailInfo;
 import com.alvivia.battlenet.circle.CircleDetailAct2_;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -90,6 +93,11 @@ public class MessageCenterTest {
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Drops the center's reply loads still under way, so that only a tapped row's lookup closes the loading dialog. */
+	static void dropReplyLoads() {
+		BNApplication.getRequestQueue().cancelAll("MessageCenterAct");
 	}
 
 	static DatabaseHelper db() {
@@ -170,10 +178,31 @@ public class MessageCenterTest {
 		MessageCenterAct_ center = Robolectric.buildActivity(MessageCenterAct_.class).setup().get();
 		center.viewPager.setCurrentItem(1);
 		AppHarness.waitFor(() -> AppHarness.screenText(center.activityView).contains("邀请人邀请你参加邀约球局"));
+		dropReplyLoads();
 		center.activityList.performItemClick(null, 1, 1);
 		AppHarness.waitFor(() -> shadowOf(center).peekNextStartedActivity() != null);
 		assertEquals(acti, ((ActiDetailInfo) shadowOf(center).getNextStartedActivity().getSerializableExtra("ACTI_DETAIL"))
 				.getActivity_id());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void circleInvitationOpensTheCircle() throws Exception {
+		String[] inviter = AppHarness.register("拉人的");
+		String court = AppHarness.server().store().addCourt("邀请球馆", "广州", 23.1, 113.3, "257", "020");
+		String circle = CommentApi.call("circle/create_circle?name=" + URLEncoder.encode("拉人会", "UTF-8")
+				+ "&home_id=" + court, inviter).getAsJsonObject().get("new_circle_id").getAsString();
+		String[] invitee = AppHarness.signInAndBind(AppHarness.register("被拉的"));
+		CommentApi.call("circle/invite_to_join_circle?circle_id=" + circle + "&invitee_list=" + invitee[0], inviter);
+		AppHarness.waitFor(() -> count(() -> db().getCircleMessageDao().countOf()) == 1);
+		MessageCenterAct_ center = Robolectric.buildActivity(MessageCenterAct_.class).setup().get();
+		center.viewPager.setCurrentItem(2);
+		AppHarness.waitFor(() -> AppHarness.screenText(center.circleView).contains("拉人的邀请你加入拉人会"));
+		dropReplyLoads();
+		center.circleList.performItemClick(null, 1, 1);
+		AppHarness.waitFor(() -> shadowOf(center).peekNextStartedActivity() != null);
+		assertEquals(circle, shadowOf(center).getNextStartedActivity().getStringExtra("CIRCLE_ID"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
