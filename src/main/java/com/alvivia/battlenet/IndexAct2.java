@@ -65,8 +65,8 @@ public class IndexAct2 extends Activity {
     // 4位英文为活动邀请码，5位数字为圈子邀请码
     if (! TextUtils.isEmpty(code) && (code.length() == 4 && ValidationUtil.isLetters(code)
         || code.length() == 5 && ValidationUtil.isNumeric(code))) {
-      // The loading dialog is shown for both request types; the listeners shown here start the
-      // next screen without dismissing it.
+      // The loading dialog is shown for both request types; the listeners close it and start the
+      // next screen.
       DialogUtils.showLoading(this);
 
       // The outer check already passed, so exactly one of the two branches below runs.

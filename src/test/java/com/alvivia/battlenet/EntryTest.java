@@ -97,9 +97,11 @@ public class EntryTest {
 		assertEquals(GuestJoinAct_.class.getName(), acti.getComponent().getClassName());
 		assertEquals(codes[0].toLowerCase(), acti.getStringExtra("ACTI_CODE"));
 		assertEquals(name, ((ActiDetailInfo) acti.getSerializableExtra("ACTI_DETAIL")).getName());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		Intent circle = lookUp(index, codes[1]);
 		assertEquals(GuestJoinCircleAct_.class.getName(), circle.getComponent().getClassName());
 		assertEquals(codes[1], circle.getStringExtra("CIRCLE_CODE"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

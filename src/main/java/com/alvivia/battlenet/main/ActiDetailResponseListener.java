@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.android.volley.Response;
 import com.alvivia.battlenet.acti.ActiDetailAct2_;
 import com.alvivia.battlenet.acti.vo.ActiDetailInfo;
+import com.alvivia.battlenet.utils.DialogUtils;
 
 class ActiDetailResponseListener implements Response.Listener<ActiDetailInfo> {
 
@@ -16,6 +17,7 @@ class ActiDetailResponseListener implements Response.Listener<ActiDetailInfo> {
 
     @Override
     public void onResponse(ActiDetailInfo response) {
+        DialogUtils.dismissLoading();
         // The response is passed as the ACTI_DETAIL extra, so ActiDetailInfo must be serializable.
         Intent intent = new Intent(activity, ActiDetailAct2_.class);
         intent.putExtra("ACTI_DETAIL", response);

@@ -105,5 +105,6 @@ public class ActiFindTest {
 		AppHarness.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
 		ActiDetailInfo found = (ActiDetailInfo) shadowOf(search).getNextStartedActivity().getSerializableExtra("ACTI_DETAIL");
 		assertEquals(started, found.getActivity_id());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

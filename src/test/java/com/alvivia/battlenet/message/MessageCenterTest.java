@@ -173,6 +173,7 @@ public class MessageCenterTest {
 		AppHarness.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
 		assertEquals(acti, ((ActiDetailInfo) shadowOf(main).getNextStartedActivity().getSerializableExtra("ACTI_DETAIL"))
 				.getActivity_id());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		controller.pause().stop().destroy();
 
 		MessageCenterAct_ center = Robolectric.buildActivity(MessageCenterAct_.class).setup().get();
